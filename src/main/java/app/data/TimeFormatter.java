@@ -1,0 +1,52 @@
+package app.data;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import com.brisania.radio.android.App;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public final class TimeFormatter {
+    
+    /**
+     * Counts how many columns dp wide fit across the screen, rounded down. For example, 1080 px at
+     * density 2.75 with dp 120 gives 1080 / 330 = 3.
+     */
+    public static int getColumnCount(int dp) {
+        int width = App.instance
+            .getResources()
+            .getDisplayMetrics()
+            .widthPixels;
+        float density = App.instance
+            .getResources()
+            .getDisplayMetrics()
+            .density;
+        return (int)((float)width / ((float)dp * density));
+    }
+    
+    public static Spanned getHtmlString(int lab, Object ... args) {
+        String html = App.instance.getString(lab, args);
+        // The two-argument fromHtml exists from API 24. Flag 0 is the legacy mode.
+        if (Build.VERSION.SDK_INT >= 24) {
+            return Html.fromHtml(html, 0);
+        }
+        return Html.fromHtml(html);
+    }
+    
+    /**
+     * The hours field appears only from one hour up and is never wrapped. 125000 ms gives "02:05"
+     * and 3723000 ms gives "01:02:03".
+     */
+    public static String formatDuration(long dur) {
+        long dh = TimeUnit.MILLISECONDS.toHours(dur);
+        long dm = TimeUnit.MILLISECONDS.toMinutes(dur) % 60L;
+        long ds = TimeUnit.MILLISECONDS.toSeconds(dur) % 60L;
+        String format = dh < 1L
+            ? String.format(Locale.getDefault(), "%02d:%02d", dm, ds)
+            : String.format(Locale.getDefault(), "%02d:%02d:%02d", dh, dm, ds);
+        return format;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+public interface WalkthroughPageFragmentInjector {
+
+	/**
+	 * Gives WalkthroughPageFragment its members; InjectableWalkthroughFragment calls it once.
+	 */
+	void inject(WalkthroughPageFragment walkthroughPageFragment);
+}

@@ -1,0 +1,7 @@
+package com.brisania.radio.android;
+
+/**
+ * Empty class with no members.
+ */
+public final class App_ComponentTreeDeps {
+}

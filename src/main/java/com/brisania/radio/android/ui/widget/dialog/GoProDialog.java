@@ -1,0 +1,25 @@
+package com.brisania.radio.android.ui.widget.dialog;
+
+import android.view.LayoutInflater;
+
+import com.brisania.radio.android.base.BaseActivity;
+import com.brisania.radio.android.databinding.DailogGoProBinding;
+
+public class GoProDialog extends BaseDialog {
+
+    public GoProDialog(BaseActivity activity, m0.a_2 onSearchCancelled, m0.a_2 openPurchase) {
+        super(activity);
+
+        DailogGoProBinding binding = DailogGoProBinding.inflate(LayoutInflater.from(activity));
+        setContentView(binding.getRoot());
+
+        // Runs once at construction, before show, not when the dialog closes.
+        onSearchCancelled.accept(null);
+
+        binding.startTimerButton.setOnClickListener(v -> {
+            // Closes the dialog before the purchase callback runs.
+            this.dismiss();
+            openPurchase.accept(null);
+        });
+    }
+}

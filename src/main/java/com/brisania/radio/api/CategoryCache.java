@@ -1,0 +1,110 @@
+package com.brisania.radio.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.brisania.radio.api.domain.Category;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.StringReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CategoryCache {
+
+    private static final String TAG = "CategoryCache";
+    private final File storage;
+    private final Gson transformer;
+
+    public CategoryCache(Context context) {
+        this.storage = context.getFilesDir();
+        this.transformer = new Gson();
+    }
+
+    private void loadCategories(SingleEmitter<List<Category>> singleEmitter) {
+        try {
+            File file = new File(this.storage, "categories.json");
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+            StringBuilder builder = new StringBuilder();
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                builder.append(readLine);
+            }
+            bufferedReader.close();
+            String json = builder.toString();
+            if (TextUtils.isEmpty(json)) {
+                if (!singleEmitter.isDisposed()) {
+                    singleEmitter.onSuccess(new ArrayList());
+                }
+                return;
+            }
+            Gson gson = this.transformer;
+            Type type = TypeToken.getParameterized(List.class, Category.class).getType();
+            TypeToken<?> typeToken = TypeToken.get(type);
+            List list = (List) gson.fromJson(new StringReader(json), typeToken);
+            if (list.size() > 0) {
+                if (!singleEmitter.isDisposed()) {
+                    singleEmitter.onSuccess(list);
+                }
+            } else {
+                if (!singleEmitter.isDisposed()) {
+                    singleEmitter.onSuccess(new ArrayList());
+                }
+            }
+        } catch (IOException e) {
+            Log.e(TAG, "categories: Failed to read categories.json file because " + e.getLocalizedMessage());
+            if (!singleEmitter.isDisposed()) {
+                singleEmitter.onSuccess(new ArrayList());
+            }
+        }
+    }
+
+    public Single<List<Category>> categories() {
+        return Single.defer(() -> createCategoriesSource(this));
+    }
+
+    public void save(List<Category> list) {
+        try {
+            File file = new File(this.storage, "categories.json");
+            if (file.exists()) {
+                file.delete();
+            }
+            file.createNewFile();
+            String json = this.transformer.toJson(list);
+            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
+            bufferedWriter.write(json);
+            bufferedWriter.close();
+        } catch (IOException e) {
+            Log.e(TAG, "save: Failed to save categories in cache because " + e.getLocalizedMessage());
+        }
+    }
+
+    public static SingleSource createCategoriesSource(CategoryCache categoryCache) {
+        return categoryCache.buildCategoriesSource();
+    }
+
+    public static void readCategories(CategoryCache categoryCache, SingleEmitter singleEmitter) {
+        categoryCache.loadCategories(singleEmitter);
+    }
+
+    private SingleSource buildCategoriesSource() {
+        return Single.create(emitter -> readCategories(this, emitter));
+    }
+}
