@@ -1,5 +1,21 @@
 package com.brisania.radio.android;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -21,21 +37,21 @@ import com.brisania.radio.android.ui.walkthrough.EditionFragment_GeneratedInject
 import com.brisania.radio.android.ui.walkthrough.FragmentWalk_GeneratedInjector;
 import com.brisania.radio.android.ui.walkthrough.WalkthroughActivity_GeneratedInjector;
 
-import dagger.hilt.android.internal.managers.i_2;
-import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import java.util.Map;
 import java.util.Set;
 
-import md.c_2;
-import md.d_2;
-import md.e_2;
-import md.f_2;
-import md.g_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
-import pd.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rd.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds the component types for each scope. The private constructor stops instantiation.
@@ -49,31 +65,31 @@ public final class App_HiltComponents {
    * lets the parent hand out that Builder under the parent's return type.
    */
   public interface ServiceCBuilderModule {
-    od.d_2 bind(ServiceC.Builder builder);
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    od.b_2 bind(ActivityRetainedC.Builder builder);
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    od.a_2 bind(ActivityC.Builder builder);
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    od.f_2 bind(ViewModelC.Builder builder);
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    od.e_2 bind(ViewC.Builder builder);
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    od.c_2 bind(FragmentC.Builder builder);
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewWithFragmentCBuilderModule {
-    od.g_2 bind(ViewWithFragmentC.Builder builder);
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
@@ -81,18 +97,18 @@ public final class App_HiltComponents {
    * service components.
    */
   public abstract static class SingletonC implements App_GeneratedInjector,
-      nd.a_2,
-      dagger.hilt.android.internal.managers.c_2,
-      k_2,
-      a_2 {
+      FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      GeneratedComponent {
     @Override
     public abstract Set getDisableFragmentGetContextFix();
 
     @Override
-    public abstract od.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
-    public abstract od.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
@@ -100,33 +116,33 @@ public final class App_HiltComponents {
    * build().
    */
   public abstract static class ServiceC implements PlayerService_GeneratedInjector,
-      d_2,
-      a_2 {
-    public interface Builder extends od.d_2 {
+      ServiceComponent,
+      GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
       @Override
-      d_2 build();
+      ServiceComponent build();
 
       @Override
-      od.d_2 service(Service service);
+      ServiceComponentBuilder service(Service service);
     }
   }
 
   /**
    * Outlives an activity's configuration changes and builds the per-activity component beneath it.
    */
-  public abstract static class ActivityRetainedC implements md.b_2,
-      dagger.hilt.android.internal.managers.a_2,
-      dagger.hilt.android.internal.managers.e_2,
-      a_2 {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      GeneratedComponent {
     @Override
-    public abstract ld.a_2 getActivityRetainedLifecycle();
+    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
     @Override
-    public abstract od.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
-    public interface Builder extends od.b_2 {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      md.b_2 build();
+      ActivityRetainedComponent build();
     }
   }
 
@@ -139,61 +155,61 @@ public final class App_HiltComponents {
       ConsentActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector,
       WalkthroughActivity_GeneratedInjector,
-      md.a_2,
-      pd.a_2,
-      i_2,
-      a_2 {
+      ActivityComponent,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      GeneratedComponent {
     @Override
-    public abstract pd.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
-    public abstract od.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
-    public abstract od.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 
-    public abstract od.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     public abstract Set getViewModelKeys();
 
-    public interface Builder extends od.a_2 {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      od.a_2 activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      md.a_2 build();
+      ActivityComponent build();
     }
   }
 
   /**
    * Built from a SavedStateHandle and a view-model lifecycle. Exposes the map of view models.
    */
-  public abstract static class ViewModelC implements f_2,
-      pd.f_2,
-      a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelMap();
 
-    public interface Builder extends od.f_2 {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       @Override
-      od.f_2 savedStateHandle(SavedStateHandle handle);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      od.f_2 viewModelLifecycle(ld.b_2 lifecycle);
+      ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle);
     }
   }
 
   /**
    * View-scoped component. Its Builder needs the View before build().
    */
-  public abstract static class ViewC implements e_2,
-      a_2 {
-    public interface Builder extends od.e_2 {
-      e_2 build();
+  public abstract static class ViewC implements ViewComponent,
+      GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      od.e_2 view(View view);
+      ViewComponentBuilder view(View view);
     }
   }
 
@@ -208,32 +224,32 @@ public final class App_HiltComponents {
       SearchFragment_GeneratedInjector,
       EditionFragment_GeneratedInjector,
       FragmentWalk_GeneratedInjector,
-      c_2,
-      b_2,
-      a_2 {
+      FragmentComponent,
+      DefaultViewModelFactories.FragmentEntryPoint,
+      GeneratedComponent {
     @Override
-    public abstract pd.c_2 getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract od.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends od.c_2 {
+    public interface Builder extends FragmentComponentBuilder {
       @Override
-      c_2 build();
+      FragmentComponent build();
 
       @Override
-      od.c_2 fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
   /**
    * For views attached under a fragment. Its Builder takes the View.
    */
-  public abstract static class ViewWithFragmentC implements g_2,
-      a_2 {
-    public interface Builder extends od.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      od.g_2 view(View view);
+      ViewWithFragmentComponentBuilder view(View view);
     }
   }
 }

@@ -65,9 +65,8 @@ import com.brisania.radio.api.provider.CategoryProvider_Factory;
 import com.brisania.radio.api.provider.EditionProvider;
 import com.brisania.radio.api.provider.EditionProvider_Factory;
 import com.brisania.radio.api.provider.RadioProvider;
-import com.google.common.collect.e1_2;
-import com.google.common.collect.f1_2;
-import com.google.common.collect.l0_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -83,6 +82,8 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.DoubleCheck;
 
 import java.util.Map;
@@ -96,7 +97,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import u4.h_2;
+import dagger.internal.Preconditions;
 
 /**
  * Root of the component tree: Singleton, then ActivityRetained, Activity, Fragment and
@@ -159,7 +160,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * component.
      */
     public App_HiltComponents.SingletonC build() {
-      h_2.d(ApplicationContextModule.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (retrofitModule == null) {
         this.retrofitModule = new RetrofitModule();
       }
@@ -201,11 +202,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     /**
      * activity must have been set through activity() first. The setter rejects null at once; if
-     * the setter was never called, the field is still null when it reaches h_2.d.
+     * the setter was never called, the field is still null when it reaches checkBuilderRequirement.
      */
     @Override
     public App_HiltComponents.ActivityC build() {
-      h_2.d(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -236,7 +237,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public App_HiltComponents.FragmentC build() {
       // Same rule as the other builders: fragment must be set beforehand, and a null argument
       // already threw in the setter.
-      h_2.d(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -269,7 +270,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ViewWithFragmentC build() {
-      h_2.d(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -298,7 +299,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public App_HiltComponents.ViewC build() {
-      h_2.d(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -333,8 +334,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public App_HiltComponents.ViewModelC build() {
       // Both values must be set before build, and each setter throws immediately on null.
-      h_2.d(SavedStateHandle.class, savedStateHandle);
-      h_2.d(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -358,7 +359,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public App_HiltComponents.ServiceC build() {
       // service must be set beforehand. The value is handed to ServiceCImpl, which does not keep
       // it.
-      h_2.d(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -562,14 +563,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     /**
      * A new ViewModelCBuilder is made on every call, so each ViewModelCImpl it builds is separate.
-     * The key set passed along is the same static f1_2.j each time.
+     * The key set passed along is the same static ImmutableSet.of() each time.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Static read kept for its class-initialization side effect.
-      int initTrigger = l0_2.c;
-      Set<String> keys = f1_2.j;
-      return new DefaultViewModelFactories.InternalFactoryFactory(keys, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      Set<String> keys = ImmutableSet.of();
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -646,8 +646,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public Set<String> getViewModelKeys() {
       // Static read kept for its class-initialization side effect.
-      int initTrigger = l0_2.c;
-      return f1_2.j;
+      return ImmutableSet.of();
     }
   }
 
@@ -677,7 +676,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return e1_2.g;
+      return ImmutableMap.of();
     }
   }
 
@@ -857,8 +856,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       // Static read kept for its class-initialization side effect.
-      int initTrigger = l0_2.c;
-      return f1_2.j;
+      return ImmutableSet.of();
     }
 
     @Override
@@ -895,26 +893,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // With DoubleCheck that happens once per binding, and all these objects share the one
           // module passed to the builder.
           case 0: { // com.brisania.radio.android.util.Style
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new Style(context);
           }
 
           case 1: { // com.brisania.radio.android.util.Prefs
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) Prefs_Factory.newInstance(context);
           }
 
           case 2: { // com.brisania.radio.android.util.ListViewTypeProvider
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) ListViewTypeProvider_Factory.newInstance(context);
           }
 
           case 3: { // com.brisania.radio.android.util.ColorTool
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) ColorTool_Factory.newInstance(context);
           }
 
@@ -936,8 +934,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) RetrofitModule_InterceptorFactory.interceptor(singletonCImpl.retrofitModule);
 
           case 8: { // com.brisania.radio.api.EditionCache
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) EditionCache_Factory.newInstance(context);
           }
 
@@ -947,26 +945,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // would recurse through get without end.
           case 9: { // com.brisania.radio.android.ui.main.pager.PageProvider
             PremiumHelper premiumHelper = singletonCImpl.premiumHelperProvider.get();
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) PageProvider_Factory.newInstance(premiumHelper, context, singletonCImpl.prefsProvider.get());
           }
 
           case 10: { // com.brisania.radio.android.helper.PremiumHelper
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) PremiumHelper_Factory.newInstance(context, singletonCImpl.freeSubManagerProvider.get());
           }
 
           case 11: { // com.brisania.radio.android.util.FreeSubManager
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new FreeSubManager(context);
           }
 
           case 12: { // com.brisania.radio.android.util.ConsentPrefs
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) ConsentPrefs_Factory.newInstance(context);
           }
 
@@ -975,8 +973,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // therefore calls appService() three times, once each for 13, 14 and 4.
           case 13: { // com.brisania.radio.api.provider.RadioProvider
             AppService appService = singletonCImpl.appService();
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) new RadioProvider(appService, context, singletonCImpl.categoryProvider.get(), singletonCImpl.editionProvider.get());
           }
 
@@ -984,14 +982,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) CategoryProvider_Factory.newInstance(singletonCImpl.appService(), singletonCImpl.categoryCacheProvider.get());
 
           case 15: { // com.brisania.radio.api.CategoryCache
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) CategoryCache_Factory.newInstance(context);
           }
 
           case 16: { // com.brisania.radio.api.RadioCache
-            Context context = singletonCImpl.applicationContextModule.a;
-            h_2.e(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) RadioCache_Factory.newInstance(context);
           }
 

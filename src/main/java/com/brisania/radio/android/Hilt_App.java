@@ -5,11 +5,11 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import qd.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import rd.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-abstract class Hilt_App extends Application implements b_2 {
+abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
   /**
    * The supplier runs only when the manager first needs the component. It passes this application
    * as the context module.
@@ -19,7 +19,7 @@ abstract class Hilt_App extends Application implements b_2 {
         @Override
         public Object get() {
           return DaggerApp_HiltComponents_SingletonC.builder()
-              .applicationContextModule(new a_2(Hilt_App.this))
+              .applicationContextModule(new ApplicationContextModule(Hilt_App.this))
               .build();
         }
       });

@@ -1,26 +1,26 @@
 package com.brisania.radio.api;
 
-import de.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import u4.h_2;
+import dagger.internal.Preconditions;
 
-public final class ApiModule_AppServiceFactory implements a_2 {
+public final class ApiModule_AppServiceFactory implements Provider {
 
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public ApiModule_AppServiceFactory(a_2 retrofitProvider) {
+    public ApiModule_AppServiceFactory(Provider retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiModule_AppServiceFactory create(a_2 retrofitProvider) {
+    public static ApiModule_AppServiceFactory create(Provider retrofitProvider) {
         return new ApiModule_AppServiceFactory(retrofitProvider);
     }
 
     public static AppService appService(Retrofit retrofit) {
         AppService service = ApiModule.appService(retrofit);
-        h_2.e(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,16 +2,16 @@ package com.brisania.radio.api;
 
 import android.content.Context;
 
-import de.a_2;
+import javax.inject.Provider;
 
-public final class CategoryCache_Factory implements a_2 {
-    private final a_2 contextProvider;
+public final class CategoryCache_Factory implements Provider {
+    private final Provider contextProvider;
 
-    public CategoryCache_Factory(a_2 contextProvider) {
+    public CategoryCache_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CategoryCache_Factory create(a_2 contextProvider) {
+    public static CategoryCache_Factory create(Provider contextProvider) {
         return new CategoryCache_Factory(contextProvider);
     }
 

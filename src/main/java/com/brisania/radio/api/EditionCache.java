@@ -69,7 +69,7 @@ public final class EditionCache {
                 }
             }
         } catch (IOException e) {
-            Log.e(TAG, "categories: Failed to read categories.json file because " + e.getLocalizedMessage());
+            Log.e(TAG, "editions: Failed to read editions.json file because " + e.getLocalizedMessage());
             if (!singleEmitter.isDisposed()) {
                 singleEmitter.onSuccess(new ArrayList());
             }
@@ -92,7 +92,7 @@ public final class EditionCache {
             bufferedWriter.write(json);
             bufferedWriter.close();
         } catch (IOException e) {
-            Log.e(TAG, "save: Failed to save categories in cache because " + e.getLocalizedMessage());
+            Log.e(TAG, "save: Failed to save editions in cache because " + e.getLocalizedMessage());
         }
     }
 

@@ -70,7 +70,7 @@ public final class RadioCache {
                 }
             }
         } catch (IOException e) {
-            Log.e(TAG, "categories: Failed to read categories.json file because " + e.getLocalizedMessage());
+            Log.e(TAG, "radios: Failed to read radios" + radioType.name() + ".json file because " + e.getLocalizedMessage());
             if (!singleEmitter.isDisposed()) {
                 singleEmitter.onSuccess(new ArrayList());
             }
@@ -89,7 +89,7 @@ public final class RadioCache {
             bufferedWriter.write(json);
             bufferedWriter.close();
         } catch (IOException e) {
-            Log.e(TAG, "save: Failed to save categories in cache because " + e.getLocalizedMessage());
+            Log.e(TAG, "save: Failed to save radios in cache because " + e.getLocalizedMessage());
         }
     }
 

@@ -2,16 +2,16 @@ package com.brisania.radio.api;
 
 import android.content.Context;
 
-import de.a_2;
+import javax.inject.Provider;
 
-public final class RadioCache_Factory implements a_2 {
-    private final a_2 contextProvider;
+public final class RadioCache_Factory implements Provider {
+    private final Provider contextProvider;
 
-    public RadioCache_Factory(a_2 contextProvider) {
+    public RadioCache_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static RadioCache_Factory create(a_2 contextProvider) {
+    public static RadioCache_Factory create(Provider contextProvider) {
         return new RadioCache_Factory(contextProvider);
     }
 

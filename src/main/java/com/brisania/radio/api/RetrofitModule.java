@@ -1,52 +1,39 @@
 package com.brisania.radio.api;
 
-import fe.r_2;
-import fe.w_2;
-
 import java.io.IOException;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kh.b_2;
-
-import oh.f_2;
-
-import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import wh.a_2;
-
 public class RetrofitModule {
 
     public OkHttpClient okHttpClient(Interceptor interceptor) {
-        a_2 httpLoggingInterceptor = new a_2();
-        httpLoggingInterceptor.a = 4;
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.c.add(interceptor);
+        builder.addInterceptor(interceptor);
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        builder.s = b_2.b(timeUnit);
-        builder.v = b_2.b(timeUnit);
-        builder.t = b_2.b(timeUnit);
-        builder.u = b_2.b(timeUnit);
-        builder.c.add(httpLoggingInterceptor);
-        return new OkHttpClient(builder);
+        builder.callTimeout(1, timeUnit);
+        builder.writeTimeout(1, timeUnit);
+        builder.connectTimeout(1, timeUnit);
+        builder.readTimeout(1, timeUnit);
+        builder.addInterceptor(httpLoggingInterceptor);
+        return builder.build();
     }
 
     public Retrofit retrofit(OkHttpClient okHttpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(okHttpClient);
-        builder.baseUrl("http://api.example/appservices/");
+        builder.baseUrl(System.getProperty("radio.api.url", "http://api.example/appservices/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         return builder.build();
@@ -66,30 +53,11 @@ public class RetrofitModule {
      * Rebuilds the request with the API key appended as a query parameter and proceeds with it.
      */
     private static Response addApiKey(Interceptor.Chain chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        Request request = realChain.e;
-        HttpUrl.Builder urlBuilder = request.a.f();
-        urlBuilder.a("key", "YOUR_API_KEY");
-        HttpUrl url = urlBuilder.b();
-        new LinkedHashMap();
-        String method = request.b;
-        RequestBody requestBody = request.d;
-        Map tags = request.e;
-        Map mutableTags;
-        if (tags.isEmpty()) {
-            mutableTags = new LinkedHashMap();
-        } else {
-            mutableTags = w_2.Z(tags);
-        }
-        Headers headers = request.c.n().d();
-        byte[] emptyBytes = b_2.a;
-        Map immutableTags;
-        if (mutableTags.isEmpty()) {
-            immutableTags = r_2.a;
-        } else {
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap(mutableTags));
-        }
-        return realChain.b(new Request(url, method, headers, requestBody, immutableTags));
+        Request request = chain.request();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
+        urlBuilder.addQueryParameter("key", "YOUR_API_KEY");
+        HttpUrl url = urlBuilder.build();
+        return chain.proceed(request.newBuilder().url(url).build());
     }
 
     @SuppressWarnings("unchecked")

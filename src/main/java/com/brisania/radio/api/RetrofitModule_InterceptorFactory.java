@@ -1,12 +1,12 @@
 package com.brisania.radio.api;
 
-import de.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import u4.h_2;
+import dagger.internal.Preconditions;
 
-public final class RetrofitModule_InterceptorFactory implements a_2 {
+public final class RetrofitModule_InterceptorFactory implements Provider {
 
     private final RetrofitModule module;
 
@@ -20,7 +20,7 @@ public final class RetrofitModule_InterceptorFactory implements a_2 {
 
     public static Interceptor interceptor(RetrofitModule retrofitModule) {
         Interceptor interceptor = retrofitModule.interceptor();
-        h_2.e(interceptor);
+        Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;
     }
 

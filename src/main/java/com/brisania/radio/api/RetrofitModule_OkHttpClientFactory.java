@@ -1,29 +1,29 @@
 package com.brisania.radio.api;
 
-import de.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import u4.h_2;
+import dagger.internal.Preconditions;
 
-public final class RetrofitModule_OkHttpClientFactory implements a_2 {
+public final class RetrofitModule_OkHttpClientFactory implements Provider {
 
-    private final a_2 interceptorProvider;
+    private final Provider interceptorProvider;
     private final RetrofitModule module;
 
-    public RetrofitModule_OkHttpClientFactory(RetrofitModule retrofitModule, a_2 interceptorProvider) {
+    public RetrofitModule_OkHttpClientFactory(RetrofitModule retrofitModule, Provider interceptorProvider) {
         this.module = retrofitModule;
         this.interceptorProvider = interceptorProvider;
     }
 
-    public static RetrofitModule_OkHttpClientFactory create(RetrofitModule retrofitModule, a_2 interceptorProvider) {
+    public static RetrofitModule_OkHttpClientFactory create(RetrofitModule retrofitModule, Provider interceptorProvider) {
         return new RetrofitModule_OkHttpClientFactory(retrofitModule, interceptorProvider);
     }
 
     public static OkHttpClient okHttpClient(RetrofitModule retrofitModule, Interceptor interceptor) {
         OkHttpClient client = retrofitModule.okHttpClient(interceptor);
-        h_2.e(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

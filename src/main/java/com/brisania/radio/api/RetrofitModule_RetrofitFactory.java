@@ -1,30 +1,30 @@
 package com.brisania.radio.api;
 
-import de.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import u4.h_2;
+import dagger.internal.Preconditions;
 
-public final class RetrofitModule_RetrofitFactory implements a_2 {
+public final class RetrofitModule_RetrofitFactory implements Provider {
 
-    private final a_2 clientProvider;
+    private final Provider clientProvider;
     private final RetrofitModule module;
 
-    public RetrofitModule_RetrofitFactory(RetrofitModule retrofitModule, a_2 clientProvider) {
+    public RetrofitModule_RetrofitFactory(RetrofitModule retrofitModule, Provider clientProvider) {
         this.module = retrofitModule;
         this.clientProvider = clientProvider;
     }
 
-    public static RetrofitModule_RetrofitFactory create(RetrofitModule retrofitModule, a_2 clientProvider) {
+    public static RetrofitModule_RetrofitFactory create(RetrofitModule retrofitModule, Provider clientProvider) {
         return new RetrofitModule_RetrofitFactory(retrofitModule, clientProvider);
     }
 
     public static Retrofit retrofit(RetrofitModule retrofitModule, OkHttpClient okHttpClient) {
         Retrofit retrofit = retrofitModule.retrofit(okHttpClient);
-        h_2.e(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 

@@ -1,23 +1,25 @@
 package com.brisania.radio.android.base;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.brisania.radio.android.util.Prefs;
 import com.brisania.radio.android.util.Style;
 
 /**
  * Fills a BaseActivity's Style and Prefs fields. Each injectMembers call asks each provider once.
  */
-public final class BaseActivity_MembersInjector implements kd.a_2<BaseActivity> {
-  private final de.a_2<Style> styleProvider;
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<Style> styleProvider;
 
-  private final de.a_2<Prefs> prefsProvider;
+  private final Provider<Prefs> prefsProvider;
 
-  public BaseActivity_MembersInjector(de.a_2<Style> styleProvider, de.a_2<Prefs> prefsProvider) {
+  public BaseActivity_MembersInjector(Provider<Style> styleProvider, Provider<Prefs> prefsProvider) {
     this.styleProvider = styleProvider;
     this.prefsProvider = prefsProvider;
   }
 
-  public static kd.a_2<BaseActivity> create(de.a_2<Style> styleProvider,
-      de.a_2<Prefs> prefsProvider) {
+  public static MembersInjector<BaseActivity> create(Provider<Style> styleProvider,
+      Provider<Prefs> prefsProvider) {
     return new BaseActivity_MembersInjector(styleProvider, prefsProvider);
   }
 

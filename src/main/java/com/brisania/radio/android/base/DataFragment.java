@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.databinding.GenericRecyclerLayoutBinding;
@@ -57,7 +57,7 @@ public abstract class DataFragment<T> extends BaseFragment {
      * @return new {@link androidx.recyclerview.widget.LinearLayoutManager} with vertical orientation by default
      */
     public RecyclerView.LayoutManager getLayoutManager(){
-        return new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        return new LinearLayoutManager(context);
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class DataFragment<T> extends BaseFragment {
      * @return New item decoration by default
      */
     public RecyclerView.ItemDecoration itemDecoration() {
-        return new l_2(context);
+        return new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class DataFragment<T> extends BaseFragment {
 
     public void showBigAction(@DrawableRes int iconRes,View.OnClickListener clickListener) {
         binding.actionButton.setImageResource(iconRes);
-        binding.actionButton.f(true);
+        binding.actionButton.show();
         binding.actionButton.setOnClickListener(clickListener);
     }
 

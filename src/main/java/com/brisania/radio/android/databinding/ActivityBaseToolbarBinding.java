@@ -16,7 +16,7 @@ import com.brisania.radio.android.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views in the activity_base_toolbar layout. Only bind constructs an
@@ -88,37 +88,37 @@ public final class ActivityBaseToolbarBinding {
     // names that view. The order of the checks decides which view is reported.
     missingId: {
       id = R.id.baseAppBar;
-      AppBarLayout baseAppBar = (AppBarLayout) j_2.n(rootView, id);
+      AppBarLayout baseAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (baseAppBar == null) {
         break missingId;
       }
 
       id = R.id.baseBlurView;
-      ImageView baseBlurView = (ImageView) j_2.n(rootView, id);
+      ImageView baseBlurView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseBlurView == null) {
         break missingId;
       }
 
       id = R.id.baseChildContent;
-      FrameLayout baseChildContent = (FrameLayout) j_2.n(rootView, id);
+      FrameLayout baseChildContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (baseChildContent == null) {
         break missingId;
       }
 
       id = R.id.mainLoadingBar;
-      ProgressBar mainLoadingBar = (ProgressBar) j_2.n(rootView, id);
+      ProgressBar mainLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (mainLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) j_2.n(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) j_2.n(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

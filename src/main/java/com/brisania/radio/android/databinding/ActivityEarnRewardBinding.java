@@ -13,7 +13,7 @@ import com.brisania.radio.android.R;
 import com.brisania.radio.android.ui.widget.button.OutlinedProgressButton;
 import com.google.android.material.button.MaterialButton;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views in activity_earn_reward, rooted at a ScrollView. Instances come only
@@ -81,31 +81,31 @@ public final class ActivityEarnRewardBinding {
     // message below.
     missingId: {
       id = R.id.activateButton;
-      MaterialButton activateButton = (MaterialButton) j_2.n(rootView, id);
+      MaterialButton activateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (activateButton == null) {
         break missingId;
       }
 
       id = R.id.earnButton;
-      OutlinedProgressButton earnButton = (OutlinedProgressButton) j_2.n(rootView, id);
+      OutlinedProgressButton earnButton = (OutlinedProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (earnButton == null) {
         break missingId;
       }
 
       id = R.id.haveTextView;
-      TextView haveTextView = (TextView) j_2.n(rootView, id);
+      TextView haveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (haveTextView == null) {
         break missingId;
       }
 
       id = R.id.rewardTextView;
-      TextView rewardTextView = (TextView) j_2.n(rootView, id);
+      TextView rewardTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTextView == null) {
         break missingId;
       }
 
       id = R.id.statusTextView;
-      TextView statusTextView = (TextView) j_2.n(rootView, id);
+      TextView statusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_main. The root is the DrawerLayout, which is also exposed
@@ -129,31 +129,31 @@ public final class ActivityMainBinding {
     // checked in this order, so only the first missing one is reported.
     missingId: {
       id = R.id.adView;
-      BannerView adView = (BannerView) j_2.n(rootView, id);
+      BannerView adView = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) j_2.n(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) j_2.n(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonGridView;
-      ImageView buttonGridView = (ImageView) j_2.n(rootView, id);
+      ImageView buttonGridView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGridView == null) {
         break missingId;
       }
 
       id = R.id.buttonListView;
-      ImageView buttonListView = (ImageView) j_2.n(rootView, id);
+      ImageView buttonListView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonListView == null) {
         break missingId;
       }
@@ -163,49 +163,49 @@ public final class ActivityMainBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.navView;
-      NavigationView navView = (NavigationView) j_2.n(rootView, id);
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.playerFrame;
-      FrameLayout playerFrame = (FrameLayout) j_2.n(rootView, id);
+      FrameLayout playerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerFrame == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      ImageView searchButton = (ImageView) j_2.n(rootView, id);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) j_2.n(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) j_2.n(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) j_2.n(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) j_2.n(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.viewTypeCard;
-      MaterialCardView viewTypeCard = (MaterialCardView) j_2.n(rootView, id);
+      MaterialCardView viewTypeCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (viewTypeCard == null) {
         break missingId;
       }

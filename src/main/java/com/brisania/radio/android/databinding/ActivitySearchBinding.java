@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.ui.widget.SearchView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to activity_search's fragment container, search view and toolbar under a
@@ -71,19 +71,19 @@ public final class ActivitySearchBinding {
     // found.
     missingId: {
       id = R.id.fragmentFrame;
-      FrameLayout fragmentFrame = (FrameLayout) j_2.n(rootView, id);
+      FrameLayout fragmentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentFrame == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      SearchView searchView = (SearchView) j_2.n(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) j_2.n(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

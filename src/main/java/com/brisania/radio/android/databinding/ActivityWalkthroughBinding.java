@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brisania.radio.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to activity_walkthrough's done button and pager, rooted at a RelativeLayout. Both
@@ -65,13 +65,13 @@ public final class ActivityWalkthroughBinding {
     // viewPager is missing too.
     missingId: {
       id = R.id.btnDone;
-      FloatingActionButton btnDone = (FloatingActionButton) j_2.n(rootView, id);
+      FloatingActionButton btnDone = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) j_2.n(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

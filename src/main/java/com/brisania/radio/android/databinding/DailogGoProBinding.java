@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.brisania.radio.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the single button in dailog_go_pro. bind succeeds only when startTimerButton is
@@ -58,7 +58,7 @@ public final class DailogGoProBinding {
     int id;
     missingId: {
       id = R.id.startTimerButton;
-      MaterialButton startTimerButton = (MaterialButton) j_2.n(rootView, id);
+      MaterialButton startTimerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startTimerButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.brisania.radio.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to dailog_sleep_timer's two buttons, status text and spinner under a LinearLayout
@@ -75,25 +75,25 @@ public final class DailogSleepTimerBinding {
     // are missing, only closeTimerButton is reported.
     missingId: {
       id = R.id.closeTimerButton;
-      MaterialButton closeTimerButton = (MaterialButton) j_2.n(rootView, id);
+      MaterialButton closeTimerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (closeTimerButton == null) {
         break missingId;
       }
 
       id = R.id.startTimerButton;
-      MaterialButton startTimerButton = (MaterialButton) j_2.n(rootView, id);
+      MaterialButton startTimerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startTimerButton == null) {
         break missingId;
       }
 
       id = R.id.timeStatusTextView;
-      TextView timeStatusTextView = (TextView) j_2.n(rootView, id);
+      TextView timeStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.timerSpinner;
-      Spinner timerSpinner = (Spinner) j_2.n(rootView, id);
+      Spinner timerSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (timerSpinner == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import com.brisania.radio.android.R;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.dialog_set_edition. Every field is non-null once
@@ -38,16 +38,16 @@ public final class DialogSetEditionBinding {
      */
     public static DialogSetEditionBinding bind(View view) {
         int i = R.id.cancelButton;
-        Button button = (Button) j_2.n(view, R.id.cancelButton);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.cancelButton);
         if (button != null) {
             i = R.id.okButton;
-            Button button2 = (Button) j_2.n(view, R.id.okButton);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.okButton);
             if (button2 != null) {
                 i = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) j_2.n(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     i = R.id.radioGroup;
-                    RadioGroup radioGroup = (RadioGroup) j_2.n(view, R.id.radioGroup);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                     if (radioGroup != null) {
                         return new DialogSetEditionBinding((LinearLayout) view, button, button2, progressBar, radioGroup);
                     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brisania.radio.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.error_view with a LinearLayout root.
@@ -35,13 +35,13 @@ public final class ErrorViewBinding {
      */
     public static ErrorViewBinding bind(View view) {
         int i = R.id.btnRetry;
-        MaterialButton materialButton = (MaterialButton) j_2.n(view, R.id.btnRetry);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnRetry);
         if (materialButton != null) {
             i = R.id.icNoData;
-            ImageView imageView = (ImageView) j_2.n(view, R.id.icNoData);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.icNoData);
             if (imageView != null) {
                 i = R.id.tvNoData;
-                TextView textView = (TextView) j_2.n(view, R.id.tvNoData);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvNoData);
                 if (textView != null) {
                     return new ErrorViewBinding((LinearLayout) view, materialButton, imageView, textView);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brisania.radio.android.R;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Thirteen child references plus the LinearLayout root of R.layout.fragment_bottom_player. All of
@@ -61,45 +61,45 @@ public final class FragmentBottomPlayerBinding {
      */
     public static FragmentBottomPlayerBinding bind(View view) {
         int i = R.id.endTextView;
-        TextView textView = (TextView) j_2.n(view, R.id.endTextView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.endTextView);
         if (textView != null) {
             i = R.id.forwardButton;
-            ImageView imageView = (ImageView) j_2.n(view, R.id.forwardButton);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.forwardButton);
             if (imageView != null) {
                 i = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) j_2.n(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     i = R.id.queueButton;
-                    ImageView imageView2 = (ImageView) j_2.n(view, R.id.queueButton);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.queueButton);
                     if (imageView2 != null) {
                         i = R.id.rewindButton;
-                        ImageView imageView3 = (ImageView) j_2.n(view, R.id.rewindButton);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.rewindButton);
                         if (imageView3 != null) {
                             i = R.id.seekBar;
-                            SeekBar seekBar = (SeekBar) j_2.n(view, R.id.seekBar);
+                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekBar);
                             if (seekBar != null) {
                                 // shadow is kept as a plain View with no cast, so any widget type
                                 // under this id is accepted.
                                 i = R.id.shadow;
-                                View shadowView = j_2.n(view, R.id.shadow);
+                                View shadowView = ViewBindings.findChildViewById(view, R.id.shadow);
                                 if (shadowView != null) {
                                     i = R.id.skipNextButton;
-                                    ImageView imageView4 = (ImageView) j_2.n(view, R.id.skipNextButton);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.skipNextButton);
                                     if (imageView4 != null) {
                                         i = R.id.skipPreviousButton;
-                                        ImageView imageView5 = (ImageView) j_2.n(view, R.id.skipPreviousButton);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.skipPreviousButton);
                                         if (imageView5 != null) {
                                             i = R.id.sleepButton;
-                                            ImageView imageView6 = (ImageView) j_2.n(view, R.id.sleepButton);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.sleepButton);
                                             if (imageView6 != null) {
                                                 i = R.id.startTextView;
-                                                TextView textView2 = (TextView) j_2.n(view, R.id.startTextView);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.startTextView);
                                                 if (textView2 != null) {
                                                     i = R.id.titleTextView;
-                                                    TextView textView3 = (TextView) j_2.n(view, R.id.titleTextView);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                                                     if (textView3 != null) {
                                                         i = R.id.togglePlayButton;
-                                                        ImageView imageView7 = (ImageView) j_2.n(view, R.id.togglePlayButton);
+                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.togglePlayButton);
                                                         if (imageView7 != null) {
                                                             // The root cast requires the inflated layout's top
                                                             // element to be a LinearLayout.

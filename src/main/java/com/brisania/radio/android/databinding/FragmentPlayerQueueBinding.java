@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the channel header views, the equalizer and the queue list of
@@ -43,19 +43,19 @@ public final class FragmentPlayerQueueBinding {
      */
     public static FragmentPlayerQueueBinding bind(View view) {
         int i = R.id.channelImageView;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) j_2.n(view, R.id.channelImageView);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.channelImageView);
         if (shapeableImageView != null) {
             i = R.id.channelNameTextView;
-            TextView textView = (TextView) j_2.n(view, R.id.channelNameTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.channelNameTextView);
             if (textView != null) {
                 i = R.id.equalizerView;
-                EqualizerView equalizerView = (EqualizerView) j_2.n(view, R.id.equalizerView);
+                EqualizerView equalizerView = (EqualizerView) ViewBindings.findChildViewById(view, R.id.equalizerView);
                 if (equalizerView != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) j_2.n(view, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
                         i = R.id.titleTextView;
-                        TextView textView2 = (TextView) j_2.n(view, R.id.titleTextView);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                         if (textView2 != null) {
                             // The two TextView arguments are positional: channelNameTextView comes
                             // first and titleTextView last.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brisania.radio.android.R;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_purchase, whose root is a NestedScrollView.
@@ -32,10 +32,10 @@ public final class FragmentPurchaseBinding {
      */
     public static FragmentPurchaseBinding bind(View view) {
         int i = R.id.descriptionTextView;
-        TextView textView = (TextView) j_2.n(view, R.id.descriptionTextView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView);
         if (textView != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) j_2.n(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 return new FragmentPurchaseBinding((NestedScrollView) view, textView, recyclerView);
             }

@@ -12,7 +12,7 @@ import com.brisania.radio.android.R;
 import com.brisania.radio.android.ui.widget.ErrorView;
 import com.brisania.radio.android.ui.widget.SearchView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ErrorView and SearchView are the app's own widget classes, so the layout must use those classes
@@ -40,16 +40,16 @@ public final class FragmentSearchBinding {
      */
     public static FragmentSearchBinding bind(View view) {
         int i = R.id.errorView;
-        ErrorView errorView = (ErrorView) j_2.n(view, R.id.errorView);
+        ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(view, R.id.errorView);
         if (errorView != null) {
             i = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) j_2.n(view, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
                 i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) j_2.n(view, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     i = R.id.searchView;
-                    SearchView searchView = (SearchView) j_2.n(view, R.id.searchView);
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
                     if (searchView != null) {
                         return new FragmentSearchBinding((LinearLayout) view, errorView, progressBar, recyclerView, searchView);
                     }

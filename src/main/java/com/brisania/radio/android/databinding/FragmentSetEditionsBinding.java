@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brisania.radio.android.R;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_set_editions. It repeats the backgroundView, titleTextView,
@@ -48,22 +48,22 @@ public final class FragmentSetEditionsBinding {
      */
     public static FragmentSetEditionsBinding bind(View view) {
         int i = R.id.backgroundView;
-        LinearLayout linearLayout = (LinearLayout) j_2.n(view, R.id.backgroundView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (linearLayout != null) {
             i = R.id.editionsGroup;
-            RadioGroup radioGroup = (RadioGroup) j_2.n(view, R.id.editionsGroup);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.editionsGroup);
             if (radioGroup != null) {
                 i = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) j_2.n(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     i = R.id.titleTextView;
-                    TextView textView = (TextView) j_2.n(view, R.id.titleTextView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
                     if (textView != null) {
                         i = R.id.walkIcon;
-                        ImageView imageView = (ImageView) j_2.n(view, R.id.walkIcon);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.walkIcon);
                         if (imageView != null) {
                             i = R.id.walkText;
-                            TextView textView2 = (TextView) j_2.n(view, R.id.walkText);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.walkText);
                             if (textView2 != null) {
                                 return new FragmentSetEditionsBinding((ScrollView) view, linearLayout, radioGroup, progressBar, textView, imageView, textView2);
                             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brisania.radio.android.R;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_walk_through with a ScrollView root. The same four child ids also
@@ -38,16 +38,16 @@ public final class FragmentWalkThroughBinding {
      */
     public static FragmentWalkThroughBinding bind(View view) {
         int i = R.id.backgroundView;
-        LinearLayout linearLayout = (LinearLayout) j_2.n(view, R.id.backgroundView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (linearLayout != null) {
             i = R.id.titleTextView;
-            TextView textView = (TextView) j_2.n(view, R.id.titleTextView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTextView);
             if (textView != null) {
                 i = R.id.walkIcon;
-                ImageView imageView = (ImageView) j_2.n(view, R.id.walkIcon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.walkIcon);
                 if (imageView != null) {
                     i = R.id.walkText;
-                    TextView textView2 = (TextView) j_2.n(view, R.id.walkText);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.walkText);
                     if (textView2 != null) {
                         return new FragmentWalkThroughBinding((ScrollView) view, linearLayout, textView, imageView, textView2);
                     }

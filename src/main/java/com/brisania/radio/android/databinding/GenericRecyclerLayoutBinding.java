@@ -15,7 +15,7 @@ import com.brisania.radio.android.ui.widget.ErrorView;
 import com.brisania.radio.android.ui.widget.SearchView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of generic_recycler_layout. Every field is set once in the constructor and is
@@ -84,31 +84,31 @@ public final class GenericRecyclerLayoutBinding {
     // before errorView and so on, is named.
     missingId: {
       id = R.id.actionButton;
-      FloatingActionButton actionButton = (FloatingActionButton) j_2.n(rootView, id);
+      FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) j_2.n(rootView, id);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) j_2.n(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) j_2.n(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      SearchView searchView = (SearchView) j_2.n(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.brisania.radio.android.R;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds help_dialog, whose only required child is webView under a LinearLayout root.
@@ -55,7 +55,7 @@ public final class HelpDialogBinding {
     int id;
     missingId: {
       id = R.id.webView;
-      WebView webView = (WebView) j_2.n(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

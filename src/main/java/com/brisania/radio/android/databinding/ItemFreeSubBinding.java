@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.brisania.radio.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_free_sub, whose card root doubles as btnBuyYear, so only textView is looked up.
@@ -61,7 +61,7 @@ public final class ItemFreeSubBinding {
     int id;
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) j_2.n(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_grid_news. The card root is private and reached through getRoot, while the four
@@ -76,7 +76,7 @@ public final class ItemGridNewsBinding {
     // when more than one is absent.
     missingId: {
       id = R.id.equalizerView;
-      EqualizerView equalizerView = (EqualizerView) j_2.n(rootView, id);
+      EqualizerView equalizerView = (EqualizerView) ViewBindings.findChildViewById(rootView, id);
       if (equalizerView == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class ItemGridNewsBinding {
       id = R.id.favoriteButton;
       // A view found under this id but of another type fails with ClassCastException rather than
       // the missing-view exception.
-      FloatingActionButton favoriteButton = (FloatingActionButton) j_2.n(rootView, id);
+      FloatingActionButton favoriteButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) j_2.n(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) j_2.n(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

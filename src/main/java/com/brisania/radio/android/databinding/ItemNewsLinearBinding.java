@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import es.claucookie.miniequalizerlibrary.EqualizerView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_news_linear. The root is a FrameLayout, and cardView is a separate child rather than
@@ -94,25 +94,25 @@ public final class ItemNewsLinearBinding {
     // is named, and the views after it are not examined.
     missingId: {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) j_2.n(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.channelImageView;
-      ShapeableImageView channelImageView = (ShapeableImageView) j_2.n(rootView, id);
+      ShapeableImageView channelImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelImageView == null) {
         break missingId;
       }
 
       id = R.id.channelNameTextView;
-      TextView channelNameTextView = (TextView) j_2.n(rootView, id);
+      TextView channelNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNameTextView == null) {
         break missingId;
       }
 
       id = R.id.equalizerView;
-      EqualizerView equalizerView = (EqualizerView) j_2.n(rootView, id);
+      EqualizerView equalizerView = (EqualizerView) ViewBindings.findChildViewById(rootView, id);
       if (equalizerView == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class ItemNewsLinearBinding {
       id = R.id.favoriteButton;
       // A view under this id that is not an ImageView throws ClassCastException instead of being
       // reported as missing.
-      ImageView favoriteButton = (ImageView) j_2.n(rootView, id);
+      ImageView favoriteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.moveButton;
-      ImageView moveButton = (ImageView) j_2.n(rootView, id);
+      ImageView moveButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) j_2.n(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.brisania.radio.android.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_news_queue. It uses the same ids as ItemNewsLinearBinding for the channel image,
@@ -75,25 +75,25 @@ public final class ItemNewsQueueBinding {
     // which id is named when several are absent.
     missingId: {
       id = R.id.channelImageView;
-      ShapeableImageView channelImageView = (ShapeableImageView) j_2.n(rootView, id);
+      ShapeableImageView channelImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelImageView == null) {
         break missingId;
       }
 
       id = R.id.channelNameTextView;
-      TextView channelNameTextView = (TextView) j_2.n(rootView, id);
+      TextView channelNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelNameTextView == null) {
         break missingId;
       }
 
       id = R.id.moveButton;
-      ImageView moveButton = (ImageView) j_2.n(rootView, id);
+      ImageView moveButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) j_2.n(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

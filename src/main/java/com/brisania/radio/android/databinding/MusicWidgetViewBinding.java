@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.brisania.radio.android.R;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds music_widget_view. It has four ImageViews and one TextView under a LinearLayout root, and
@@ -77,7 +77,7 @@ public final class MusicWidgetViewBinding {
     // togglePlayButton decides which id is named when several are absent.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) j_2.n(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -85,25 +85,25 @@ public final class MusicWidgetViewBinding {
       id = R.id.skipNextButton;
       // A view under this id that is not an ImageView throws ClassCastException rather than the
       // missing-view exception.
-      ImageView skipNextButton = (ImageView) j_2.n(rootView, id);
+      ImageView skipNextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skipNextButton == null) {
         break missingId;
       }
 
       id = R.id.skipPreviousButton;
-      ImageView skipPreviousButton = (ImageView) j_2.n(rootView, id);
+      ImageView skipPreviousButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skipPreviousButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) j_2.n(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.togglePlayButton;
-      ImageView togglePlayButton = (ImageView) j_2.n(rootView, id);
+      ImageView togglePlayButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (togglePlayButton == null) {
         break missingId;
       }

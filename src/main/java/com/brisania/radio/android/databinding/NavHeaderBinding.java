@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.brisania.radio.android.R;
 import com.google.android.material.card.MaterialCardView;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds nav_header with a MaterialCardView root. rootLayout, despite its name, is a child found by
@@ -73,25 +73,25 @@ public final class NavHeaderBinding {
     // named when several are absent.
     missingId: {
       id = R.id.rootLayout;
-      LinearLayout rootLayout = (LinearLayout) j_2.n(rootView, id);
+      LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.subscriptionTextView;
-      TextView subscriptionTextView = (TextView) j_2.n(rootView, id);
+      TextView subscriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) j_2.n(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.versionTextView;
-      TextView versionTextView = (TextView) j_2.n(rootView, id);
+      TextView versionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionTextView == null) {
         break missingId;
       }

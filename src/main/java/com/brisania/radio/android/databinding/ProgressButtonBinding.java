@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.brisania.radio.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import pe.j_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds progress_button, whose views land directly in a caller's container. That container becomes
@@ -63,13 +63,13 @@ public final class ProgressButtonBinding {
     int id;
     missingId: {
       id = R.id.relicButton;
-      MaterialButton relicButton = (MaterialButton) j_2.n(rootView, id);
+      MaterialButton relicButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (relicButton == null) {
         break missingId;
       }
 
       id = R.id.relicButtonProgress;
-      ProgressBar relicButtonProgress = (ProgressBar) j_2.n(rootView, id);
+      ProgressBar relicButtonProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (relicButtonProgress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.brisania.radio.android.R;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the progress_extended_floating_button layout, whose root
@@ -61,13 +61,13 @@ public final class ProgressExtendedFloatingButtonBinding {
     missingId: {
       id = R.id.relicButton;
       ExtendedFloatingActionButton relicButton =
-          (ExtendedFloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (relicButton == null) {
         break missingId;
       }
 
       id = R.id.relicButtonProgress;
-      ProgressBar relicButtonProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar relicButtonProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (relicButtonProgress == null) {
         break missingId;
       }

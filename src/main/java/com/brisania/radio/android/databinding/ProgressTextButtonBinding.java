@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import com.brisania.radio.android.R;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the outlined variant, this layout goes into a caller's parent, which then serves as the
@@ -53,13 +53,13 @@ public final class ProgressTextButtonBinding {
     int id;
     missingId: {
       id = R.id.relicButton;
-      MaterialButton relicButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton relicButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (relicButton == null) {
         break missingId;
       }
 
       id = R.id.relicButtonProgress;
-      ProgressBar relicButtonProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar relicButtonProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (relicButtonProgress == null) {
         break missingId;
       }

@@ -14,8 +14,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.e_2;
-
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -152,7 +150,7 @@ public final class PremiumHelper {
                 responseListener.onResult(BillingResult.FEATURE_NOT_SUPPORTED);
                 return;
             }
-            if (mClient.submitTask(new BillingTask(mClient, params, responseListener, 0), 30000L, new e_2(responseListener, 14), mClient.getHandler()) == null) {
+            if (mClient.submitTask(new BillingTask(mClient, params, responseListener, 0), 30000L, () -> responseListener.onResult(BillingResult.SERVICE_TIMEOUT), mClient.getHandler()) == null) {
                 responseListener.onResult((mClient.connectionState == 0 || mClient.connectionState == 3) ? BillingResult.SERVICE_DISCONNECTED : BillingResult.SERVICE_ERROR);
             }
         }
@@ -439,7 +437,7 @@ public final class PremiumHelper {
         BillingClient client = billingClient;
         SkuQueryParams queryParams = new SkuQueryParams(0);
         queryParams.skuType = skuType;
-        ArrayList requestedSkus = com.bumptech.glide.d_2.J(sku);
+        ArrayList requestedSkus = new ArrayList<>(Arrays.asList(sku));
         ArrayList skuList = (ArrayList) (queryParams.skuList = new ArrayList<>(requestedSkus));
         String type = (String) queryParams.skuType;
         if (type == null) {
@@ -448,7 +446,7 @@ public final class PremiumHelper {
         l3_2 detailsParams = new l3_2();
         detailsParams.a = type;
         detailsParams.b = skuList;
-        ResultCallback callback = new ResultCallback(emitter, 5);
+        ResultCallback callback = (result, list) -> onSkuDetails(emitter, result, list);
         BillingClientImpl impl = (BillingClientImpl) client;
         if (!impl.isReady()) {
             callback.onResult(BillingResult.SERVICE_DISCONNECTED, null);
@@ -464,7 +462,7 @@ public final class PremiumHelper {
                         }
                         items.add(new SkuItem(item));
                     }
-                    if (impl.submitTask(new SkuDetailsQuery(impl, queryType, items, callback), 30000L, new e_2(callback, 15), impl.getHandler()) == null) {
+                    if (impl.submitTask(new SkuDetailsQuery(impl, queryType, items, callback), 30000L, () -> callback.onResult(BillingResult.SERVICE_TIMEOUT, null), impl.getHandler()) == null) {
                         callback.onResult((impl.connectionState == 0 || impl.connectionState == 3) ? BillingResult.SERVICE_DISCONNECTED : BillingResult.SERVICE_ERROR, null);
                     }
                 } else {
@@ -517,7 +515,7 @@ public final class PremiumHelper {
             case 7:
                 return new Exception(App.getInstance().getString(R.string.already_subscribed));
             default:
-                return new Exception(io.sentry.util.thread.a_2.j("Cannot start billing service error code ", code));
+                return new Exception("Cannot start billing service error code " + code);
 
         }
     }
@@ -527,8 +525,8 @@ public final class PremiumHelper {
         return isPurchased || freeSubManager.isSubscribed();
     }
 
-    public common.Optional activeSub() {
-        return common.Optional.of(activeSub);
+    public be.EditionValue activeSub() {
+        return be.EditionValue.of(activeSub);
     }
 
     public Observable<List<SkuDetails>> purchasable() {

@@ -1,13 +1,16 @@
 package com.brisania.radio.android.helper;
 
+import java.util.ArrayList;
+
 import billing.AckListener;
-import billing.AckResult;
+import billing.BillingResponse;
+import billing.PurchasesUpdatedListener;
 
 /**
- * Passes each acknowledgement result to PremiumHelper's static handler along with the helper it
- * was built with.
+ * Passes each purchase update and acknowledgement result to PremiumHelper's static handlers along
+ * with the helper it was built with.
  */
-public final class PremiumHelperCallback implements AckListener {
+public final class PremiumHelperCallback implements AckListener, PurchasesUpdatedListener {
     public final PremiumHelper helper;
 
     public PremiumHelperCallback(PremiumHelper premiumHelper) {
@@ -15,7 +18,12 @@ public final class PremiumHelperCallback implements AckListener {
     }
 
     @Override
-    public final void onAckResponse(AckResult ackResult) {
-        PremiumHelper.onAckResponse(this.helper, ackResult);
+    public final void onResult(BillingResponse result) {
+        PremiumHelper.onAcknowledged(this.helper, result);
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResponse result, ArrayList purchases) {
+        PremiumHelper.onPurchasesUpdated(this.helper, result, purchases);
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.brisania.radio.android.util.FreeSubManager;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PremiumHelper on every get call, asking both providers again each time.
  */
-public final class PremiumHelper_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class PremiumHelper_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 freeSubManagerProvider;
+  private final Factory freeSubManagerProvider;
 
-  public PremiumHelper_Factory(Provider2 contextProvider,
-      Provider2 freeSubManagerProvider) {
+  public PremiumHelper_Factory(Factory contextProvider,
+      Factory freeSubManagerProvider) {
     this.contextProvider = contextProvider;
     this.freeSubManagerProvider = freeSubManagerProvider;
   }
@@ -28,8 +28,8 @@ public final class PremiumHelper_Factory implements Provider2 {
         (FreeSubManager) freeSubManagerProvider.get());
   }
 
-  public static PremiumHelper_Factory create(Provider2 contextProvider,
-      Provider2 freeSubManagerProvider) {
+  public static PremiumHelper_Factory create(Factory contextProvider,
+      Factory freeSubManagerProvider) {
     return new PremiumHelper_Factory(contextProvider, freeSubManagerProvider);
   }
 

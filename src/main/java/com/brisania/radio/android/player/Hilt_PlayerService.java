@@ -2,7 +2,7 @@ package com.brisania.radio.android.player;
 
 import android.app.Service;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**

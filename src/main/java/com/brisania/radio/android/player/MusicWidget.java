@@ -56,11 +56,6 @@ public class MusicWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        final int N = appWidgetIds.length;
-        for (int i : appWidgetIds) {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.music_widget_view);
-            appWidgetManager.updateAppWidget(i, views);
-        }
-
+        update(context, PlayerState.getInstance(context).getRadio());
     }
 }

@@ -5,11 +5,10 @@ import android.content.Context;
 import com.brisania.radio.android.App;
 import com.brisania.radio.api.domain.Radio;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import prefs.PreferenceStore;
 import prefsutil.PrefsException;
-import prefsutil.PrefsLog;
-import reflect.TypeToken;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -53,13 +52,13 @@ public final class PlayerQueue {
     private List<Radio> backend() {
         String jsonValue;
         try {
-            jsonValue = storage.c(RADIO_LIST);
+            jsonValue = storage.getString(RADIO_LIST);
         } catch (PrefsException e) {
             jsonValue = null;
         }
         if (jsonValue == null) return new ArrayList<>();
         TypeToken tt = TypeToken.getParameterized(List.class, Radio.class);
-        return (List<Radio>) this.converter.b(new StringReader(jsonValue), new TypeToken(tt.type));
+        return (List<Radio>) this.converter.fromJson(new StringReader(jsonValue), tt);
     }
 
     /**
@@ -68,7 +67,7 @@ public final class PlayerQueue {
     private int getCurrent() {
         int idx;
         try {
-            idx = storage.b();
+            idx = storage.getInt(CURRENT_INDEX);
         } catch (PrefsException e) {
             idx = -1;
         }
@@ -80,10 +79,7 @@ public final class PlayerQueue {
     }
 
     private void save(int idx) {
-        if (storage.d()) {
-            PrefsLog.log("put 'current=" + idx + "' into " + this.storage);
-            storage.i(idx, CURRENT_INDEX);
-        }
+        storage.put(CURRENT_INDEX, idx);
     }
 
     public void setCurrent(int idx) {
@@ -213,6 +209,6 @@ public final class PlayerQueue {
     }
 
     private void save(List<Radio> items) {
-        storage.putString(RADIO_LIST, converter.f(items));
+        storage.putString(RADIO_LIST, converter.toJson(items));
     }
 }

@@ -1,34 +1,23 @@
 package com.brisania.radio.android.player;
 
-import a6.BasePlayer;
-import a6.Commands;
-import a6.DefaultLoadControl;
-import a6.DeviceInfo;
-import a6.Events;
-import a6.ExoPlayer;
-import a6.ExoPlayerImpl;
-import a6.IllegalSeekPositionException;
-import a6.Listener;
-import a6.LocalConfiguration;
-import a6.MediaItem;
-import a6.MediaSourceHolder;
-import a6.MediaSourceListUpdateMessage;
-import a6.PlaybackException;
-import a6.PlaybackInfo;
-import a6.PlaybackParameters;
-import a6.Player;
-import a6.PlaylistTimeline;
-import a6.PositionInfo;
-import a6.Timeline;
-import a6.Tracks;
-import a6.e1_2;
-import a6.g0_2;
-import a6.u;
-import a6.u0_2;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player.Commands;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import a3.NotificationChannels;
-
-import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -36,7 +25,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadata;
@@ -52,82 +40,74 @@ import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.g_2;
+import androidx.core.app.NotificationCompat;
 
-import c0.x_2;
+import com.bumptech.glide.load.DataSource;
 
-import c3.DataSource;
-
-import c6.AudioAttributes;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.player.parser.PlaylistFileParser;
+import com.brisania.radio.android.player.parser.UrlSingleSource;
 import com.brisania.radio.android.ui.main.MainActivity;
 import com.brisania.radio.api.domain.Radio;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import e3.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import e7.MediaSource;
-import e7.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import f6.DrmSessionManager;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
-import g6.MediaSessionConnector;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
-import h1.MediaStyle;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import h6.DefaultExtractorsFactory;
-
-import h7.HlsMediaSource;
-
-import i7.DefaultHlsPlaylistTracker;
-import i7.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j7.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import q3.RequestFutureTarget;
-import q3.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import r3.Target;
+import com.bumptech.glide.request.target.Target;
 
-import t7.DefaultTrackSelector;
-import t7.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import u6.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import u7.DefaultAllocator;
-import u7.DefaultBandwidthMeter;
-import u7.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import v7.Cache;
-import v7.NoOpCacheEvictor;
-import v7.SimpleCache;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import w7.Util;
-
-import x7.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 @AndroidEntryPoint
-public class PlayerService extends Service
+public class PlayerService extends Hilt_PlayerService
 		implements PlayerEventReceiver.ServiceCallback, SleepTimer.Callback {
 	private static final String TAG = PlayerService.class.getSimpleName();
 
@@ -153,7 +133,7 @@ public class PlayerService extends Service
 	private long mNotificationPostTime;
 
 	private void addPlayerListeners() {
-		((ExoPlayerImpl) player).l.a(new Listener() {
+		player.addListener(new Listener() {
 			@Override
 			public void onPlaybackStateChanged(int playbackState) {
 				switch (playbackState) {
@@ -236,7 +216,6 @@ public class PlayerService extends Service
 			public void onVideoSizeChanged(@NonNull final VideoSize videoSize) {
 			}
 
-			@Override
 			@Deprecated
 			public void onSeekProcessed() {
 
@@ -307,7 +286,7 @@ public class PlayerService extends Service
 			}
 
 			@Override
-			public void onMediaMetadataChanged(@NonNull final a6.MediaMetadata mediaMetadata) {
+			public void onMediaMetadataChanged(@NonNull final com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
 
 			}
 
@@ -346,7 +325,7 @@ public class PlayerService extends Service
 
 			}
 
-			public void onPlaylistMetadataChanged(@NonNull final a6.MediaMetadata mediaMetadata) {
+			public void onPlaylistMetadataChanged(@NonNull final com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
 
 			}
 
@@ -362,14 +341,12 @@ public class PlayerService extends Service
 		});
 	}
 
-	private void createChannel(x_2 builder) {
+	private void createChannel(NotificationCompat.Builder builder) {
 		// Notification channels exist only on API 26+
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			NotificationChannels.init();
-			final NotificationChannel channel = NotificationChannels.newChannel();
-			NotificationChannels.configure(channel);
+			final NotificationChannel channel = new NotificationChannel("Player", "Player", NotificationManager.IMPORTANCE_LOW);
 			notificationManager.createNotificationChannel(channel);
-			builder.o = "Player";
+			builder.setChannelId("Player");
 		}
 	}
 
@@ -399,7 +376,7 @@ public class PlayerService extends Service
 		// REORDER_TO_FRONT brings an existing MainActivity forward instead of stacking a new copy.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		intent.putExtra("notification", true);
-		intent.putExtra("playing", ((ExoPlayerImpl) player).q());
+		intent.putExtra("playing", player.getPlayWhenReady());
 		return PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT
 																																																			| PendingIntent.FLAG_IMMUTABLE :
 				PendingIntent.FLAG_UPDATE_CURRENT);
@@ -409,7 +386,7 @@ public class PlayerService extends Service
 	public void forward30Sec() {
 		try {
 			// Seeks 30000 ms ahead of the current position, for example from 45000 to 75000.
-			onPositionChanged((int) (((ExoPlayerImpl) player).l() + 30000L));
+			onPositionChanged((int) (player.getCurrentPosition() + 30000L));
 		} catch (Exception e) {
 			Log.e(TAG, "forward30Sec: Failed to forward 30 seconds because " + e.getLocalizedMessage());
 		}
@@ -419,13 +396,12 @@ public class PlayerService extends Service
 	 * Load large bitmap - this helps display the notification image.
 	 */
 	private void getLargeArt() {
-		final RequestManager requestManager = Glide.b(this).f(this);
-		final RequestBuilder requestBuilder = new RequestBuilder(requestManager.a, requestManager, Bitmap.class, requestManager.b)
-			.r(RequestManager.k)
-			.w(radio.getThumb() != null ?
+		final RequestManager requestManager = Glide.with(this);
+		final RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
+			.load(radio.getThumb() != null ?
 							radio.getThumb() :
 							Integer.valueOf(R.drawable.ic_baseline_radio_24))
-			.q(new RequestListener<Bitmap>() {
+			.listener(new RequestListener<Bitmap>() {
 
 				@Override
 				public boolean onLoadFailed(@Nullable GlideException e, Object model,
@@ -446,15 +422,14 @@ public class PlayerService extends Service
 					// meanwhile.
 					new Handler(Looper.getMainLooper()).post(() -> {
 						if (player != null) {
-							showNotification(((ExoPlayerImpl) player).r());
+							showNotification(player.getPlaybackState());
 						}
 					});
 					return false;
 				}
 			});
 		// Load the bitmap into a future target
-		final RequestFutureTarget target = new RequestFutureTarget();
-		requestBuilder.v(target, target, requestBuilder, pe.i_2.h);
+		requestBuilder.submit();
 	}
 
 	/**
@@ -462,35 +437,20 @@ public class PlayerService extends Service
 	 * @param url                   Url to play
 	 * @return Constructed MediaSource object to play
 	 */
-	private MediaSource getMediaSource(u7.k_2 httpDataSourceFactory, String url) {
-		final u0_2 mediaItemBuilder = new u0_2();
-		mediaItemBuilder.b = Uri.parse(url);
-		final MediaItem mediaItem = mediaItemBuilder.a();
-		final LocalConfiguration localConfiguration = mediaItem.b;
+	private MediaSource getMediaSource(com.google.android.exoplayer2.upstream.DataSource.Factory httpDataSourceFactory, String url) {
+		final MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+		mediaItemBuilder.setUri(Uri.parse(url));
+		final MediaItem mediaItem = mediaItemBuilder.build();
 		// Only URLs ending in "m3u8" take the HLS path. Everything else is loaded as a progressive
 		// stream.
 		if (url.endsWith("m3u8")) {
-			final HlsMediaSource$Factory factory = new HlsMediaSource$Factory(httpDataSourceFactory);
-			HlsPlaylistParserFactory playlistParserFactory = factory.c;
-			final List streamKeys = localConfiguration.d;
-			// A non-empty stream-key list replaces the playlist parser factory. Otherwise the
-			// factory's own parser is used.
-			if (!streamKeys.isEmpty()) {
-				playlistParserFactory = new bi.j_2(13, factory.c, streamKeys);
-			}
-			final DrmSessionManager drmSessionManager = factory.f.i(mediaItem);
-			return new HlsMediaSource(mediaItem, factory.a, factory.b, factory.e, drmSessionManager, factory.g,
-					new DefaultHlsPlaylistTracker(factory.a, factory.g, playlistParserFactory),
-					factory.j, factory.h, factory.i);
+			final HlsMediaSource.Factory factory = new HlsMediaSource.Factory(httpDataSourceFactory);
+			return factory.createMediaSource(mediaItem);
 		}
 		final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-		final com.brisania.radio.android.ui.purchase.b_2 extractorFactory =
-				new com.brisania.radio.android.ui.purchase.b_2(extractorsFactory, 2);
-		final g_2 drmSessionManagerProvider = new g_2(4);
 		final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-		final DrmSessionManager drmSessionManager = drmSessionManagerProvider.i(mediaItem);
-		return new ProgressiveMediaSource(mediaItem, httpDataSourceFactory, extractorFactory, drmSessionManager,
-				loadErrorHandlingPolicy, 1048576);
+		return new ProgressiveMediaSource.Factory(httpDataSourceFactory, extractorsFactory)
+				.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(mediaItem);
 	}
 
 	/**
@@ -516,43 +476,27 @@ public class PlayerService extends Service
 	 * @return Initiates {@link ExoPlayer} object
 	 */
 	private ExoPlayer initPlayer() {
-		final u7.s_2 bandwidthMeterBuilder = new u7.s_2(this);
-		final DefaultBandwidthMeter bandwidthMeter =
-				new DefaultBandwidthMeter(
-						bandwidthMeterBuilder.a, bandwidthMeterBuilder.b,
-						bandwidthMeterBuilder.c, bandwidthMeterBuilder.d,
-						bandwidthMeterBuilder.e);
-		final u4.i_2 trackSelectionFactory = new u4.i_2();
+		final DefaultBandwidthMeter.Builder bandwidthMeterBuilder = new DefaultBandwidthMeter.Builder(this);
+		final DefaultBandwidthMeter bandwidthMeter = bandwidthMeterBuilder.build();
+		final AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 		final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
-		final DefaultAllocator allocator = new DefaultAllocator();
-		// Validate the buffer durations before creating the load control
-		DefaultLoadControl.a(DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, 0, "bufferForPlaybackMs", "0");
-		DefaultLoadControl.a(DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS, 0,
-				"bufferForPlaybackAfterRebufferMs", "0");
+		final DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+		// The builder validates the buffer durations before creating the load control.
 		// Each check requires its first value to be at least its second: minimum buffer at least
 		// the playback thresholds, and maximum at least minimum. With 180000 and 380000, playback
 		// keeps 3 minutes to 6 min 20 s of audio buffered.
-		DefaultLoadControl.a(DEFAULT_MIN_BUFFER_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
-				"minBufferMs", "bufferForPlaybackMs");
-		DefaultLoadControl.a(DEFAULT_MIN_BUFFER_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS,
-				"minBufferMs", "bufferForPlaybackAfterRebufferMs");
-		DefaultLoadControl.a(DEFAULT_MAX_BUFFER_MS, DEFAULT_MIN_BUFFER_MS, "maxBufferMs", "minBufferMs");
-		final DefaultLoadControl loadControl = new DefaultLoadControl(allocator,
+		final DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator)
+				.setBufferDurationsMs(
 				DEFAULT_MIN_BUFFER_MS,
 				DEFAULT_MAX_BUFFER_MS,
 				DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
-				DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS,
-				true);
-		final u playerBuilder = new u(this);
-		dh.v_2.r(!playerBuilder.t);
-		playerBuilder.g = () -> bandwidthMeter;
-		dh.v_2.r(!playerBuilder.t);
-		playerBuilder.f = () -> loadControl;
-		dh.v_2.r(!playerBuilder.t);
-		playerBuilder.e = () -> trackSelector;
-		dh.v_2.r(!playerBuilder.t);
-		playerBuilder.t = true;
-		return new ExoPlayerImpl(playerBuilder);
+				DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
+				.setPrioritizeTimeOverSizeThresholds(true).build();
+		final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+		playerBuilder.setBandwidthMeter(bandwidthMeter);
+		playerBuilder.setLoadControl(loadControl);
+		playerBuilder.setTrackSelector(trackSelector);
+		return playerBuilder.build();
 	}
 
 	/**
@@ -578,57 +522,9 @@ public class PlayerService extends Service
 	public void onCreate() {
 		super.onCreate();
 		// Set up the image loader, filling in defaults for missing options
-		final bd.d_2 imageLoaderConfigBuilder = new bd.d_2(this);
-		if (imageLoaderConfigBuilder.b == null) {
-			imageLoaderConfigBuilder.b = t4.l_2.j();
-		}
-		if (imageLoaderConfigBuilder.c == null) {
-			imageLoaderConfigBuilder.c = t4.l_2.j();
-		}
-		final Context configContext = imageLoaderConfigBuilder.a;
-		if (imageLoaderConfigBuilder.e == null) {
-			if (imageLoaderConfigBuilder.f == null) {
-				imageLoaderConfigBuilder.f = new com.facebook.internal.j0_2(28);
-			}
-			final File cacheDir = dh.v_2.G(configContext, false);
-			final File imageCacheDir = new File(cacheDir, "uil-images");
-			if (!imageCacheDir.exists()) {
-				imageCacheDir.mkdir();
-			}
-			imageLoaderConfigBuilder.e = new zc.a_2(dh.v_2.G(configContext, true), imageLoaderConfigBuilder.f);
-		}
-		if (imageLoaderConfigBuilder.d == null) {
-			final ActivityManager activityManager =
-					(ActivityManager) configContext.getSystemService(Context.ACTIVITY_SERVICE);
-			int memoryClass = activityManager.getMemoryClass();
-			if ((configContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
-				memoryClass = activityManager.getLargeMemoryClass();
-			}
-			// The memory cache gets one eighth of the app's memory class in bytes. For example,
-			// 256 MB gives 256 * 1048576 / 8 = 33554432 bytes (32 MiB). The large class is used
-			// when the app declares largeHeap.
-			imageLoaderConfigBuilder.d = new g.k_2(memoryClass * 1048576 / 8, 11);
-		}
-		if (imageLoaderConfigBuilder.g == null) {
-			imageLoaderConfigBuilder.g = new y0.b_2(configContext);
-		}
-		if (imageLoaderConfigBuilder.h == null) {
-			imageLoaderConfigBuilder.h = new com.google.android.gms.internal.ads.s0_2(3, false);
-		}
-		if (imageLoaderConfigBuilder.i == null) {
-			imageLoaderConfigBuilder.i = new bd.b_2(new bd.b_2());
-		}
-		final s4.a_2 imageLoaderConfig = new s4.a_2(imageLoaderConfigBuilder);
-		// Double-checked lazy creation: the shared instance is built once even if several threads
-		// get here together.
-		if (bd.c_2.b == null) {
-			synchronized (bd.c_2.class) {
-				if (bd.c_2.b == null) {
-					bd.c_2.b = new bd.c_2();
-				}
-			}
-		}
-		bd.c_2.b.a(imageLoaderConfig);
+		final ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(this);
+		final ImageLoaderConfiguration imageLoaderConfig = imageLoaderConfigBuilder.build();
+		ImageLoader.getInstance().init(imageLoaderConfig);
 		playerState = PlayerState.getInstance(this);
 		notificationManager =
 				(NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -640,7 +536,7 @@ public class PlayerService extends Service
 		// NoOpCacheEvictor never evicts by size, so entries stay until the cache is released in
 		// stopPlayer.
 		cache = new SimpleCache(getCacheDir(), new NoOpCacheEvictor(),
-				new com.appodeal.ads.services.stack_analytics.event_service.b_2(this, 1));
+				new StandaloneDatabaseProvider(this));
 		playerQueue = new PlayerQueue(this);
 		playerEventReceiver = new PlayerEventReceiver(null, this);
 		// Registered last, so incoming commands find the player, queue and managers already set.
@@ -676,7 +572,7 @@ public class PlayerService extends Service
 		// milliseconds within the current item.
 		if (progress == -1) return;
 		try {
-			((BasePlayer) player).b(((ExoPlayerImpl) player).k(), progress);
+			((BasePlayer) player).seekTo(player.getCurrentMediaItemIndex(), progress);
 		} catch (Exception e) {
 			Log.e(TAG, "onPositionChanged: Failed to see player because " + e.getLocalizedMessage());
 		}
@@ -724,7 +620,7 @@ public class PlayerService extends Service
 		// Stopped is cleared so the paused state is not reported as stopped.
 		playerState.setStopped(false);
 		playerState.setPlaying(false);
-		((ExoPlayerImpl) player).C(false);
+		player.setPlayWhenReady(false);
 		playerEventManager.playerPaused();
 		showPauseNotification();
 	}
@@ -732,7 +628,7 @@ public class PlayerService extends Service
 	public boolean shouldPlay() {
 		// Any failure, including a released player, reads as not playing.
 		try {
-			return ((ExoPlayerImpl) player).q();
+			return player.getPlayWhenReady();
 		} catch (Exception e) {
 			return false;
 		}
@@ -742,7 +638,7 @@ public class PlayerService extends Service
 	public void rewind30Sec() {
 		try {
 			// Seeks 10000 ms back from the current position, for example from 45000 to 35000.
-			onPositionChanged((int) (((ExoPlayerImpl) player).l() - 10000L));
+			onPositionChanged((int) (player.getCurrentPosition() - 10000L));
 		} catch (Exception e) {
 			Log.e(TAG, "rewind30Sec: Failed to rewind 30 seconds because " + e.getLocalizedMessage());
 		}
@@ -777,7 +673,7 @@ public class PlayerService extends Service
 				shouldRestart = false;
 				play();
 			} else {
-				((ExoPlayerImpl) player).C(true);
+				player.setPlayWhenReady(true);
 				playerState.setStopped(false);
 				playerState.setPlaying(true);
 				showPlayingNotification();
@@ -811,16 +707,16 @@ public class PlayerService extends Service
 			// The event receiver is unregistered here, and again in onDestroy only if it is still
 			// set.
 			playerEventReceiver.stopListening(this);
-			((ExoPlayerImpl) player).E();
-			((ExoPlayerImpl) player).y();
-			((SimpleCache) cache).d();
+			player.stop();
+			player.release();
+			((SimpleCache) cache).release();
 			audioFocusManager.abandon();
 			SleepTimer.getInstance().removeListener(this);
 			if (mediaSession != null) {
-				mediaSession.c();
+				mediaSession.release();
 			}
 			if (mediaSessionConnector != null) {
-				mediaSessionConnector.d(null);
+				mediaSessionConnector.setPlayer(null);
 			}
 			mediaSessionConnector = null;
 			mediaSession = null;
@@ -855,70 +751,22 @@ public class PlayerService extends Service
 		// When the package lookup fails, the version part of the user agent stays "?".
 		final String userAgent = "Radio/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE
 				+ ") ExoPlayerLib/2.18.6";
-		final u7.v_2 httpDataSourceFactory = new u7.v_2();
-		httpDataSourceFactory.f = true;
-		httpDataSourceFactory.b = userAgent;
-		httpDataSourceFactory.e = true;
+		final DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+		httpDataSourceFactory.setKeepPostFor302Redirects(true);
+		httpDataSourceFactory.setUserAgent(userAgent);
+		httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
 		final MediaSource mediaSource =
-				getMediaSource(new e1_2(this, httpDataSourceFactory), url);
+				getMediaSource(new DefaultDataSource.Factory(this, httpDataSourceFactory), url);
 
 		// Builds a one-item playlist from the new source and swaps it in place of whatever the
 		// player held, rather than appending to it.
-		final ExoPlayerImpl exoplayerInstance = (ExoPlayerImpl) player;
-		exoplayerInstance.K();
 		final List<MediaSource> mediaSources = Collections.singletonList(mediaSource);
 		// Replace the current playlist with the new media source
-		exoplayerInstance.K();
-		exoplayerInstance.K();
-		exoplayerInstance.o();
-		exoplayerInstance.l();
-		exoplayerInstance.G++;
 		// Every earlier entry is removed first, so the new source always ends up at index 0 and is
 		// the only item.
-		final List<g0_2> snapshots = exoplayerInstance.o;
-		if (!snapshots.isEmpty()) {
-			exoplayerInstance.A(snapshots.size());
-		}
-		final List<MediaSourceHolder> holders = new ArrayList<>();
-		for (int i = 0; i < mediaSources.size(); i++) {
-			final MediaSourceHolder holder = new MediaSourceHolder(mediaSources.get(i), exoplayerInstance.p);
-			holders.add(holder);
-			snapshots.add(i, new g0_2(holder.a.o, holder.b));
-		}
-		exoplayerInstance.L = exoplayerInstance.L.a(holders.size());
-		final PlaylistTimeline timeline = new PlaylistTimeline(snapshots, exoplayerInstance.L);
-		final boolean timelineEmpty = timeline.p();
-		final int windowCount = timeline.d;
-		if (!timelineEmpty && -1 >= windowCount) {
-			throw new IllegalSeekPositionException();
-		}
-		// The start window is resolved against the new timeline. An empty timeline yields -1, and
-		// then the state is left as the player reports it.
-		final int startWindowIndex = timeline.a(exoplayerInstance.F);
-		final PlaybackInfo playbackInfo = exoplayerInstance.v(exoplayerInstance.b0, timeline,
-				exoplayerInstance.w(timeline, startWindowIndex, -9223372036854775807L));
-		int playbackState = playbackInfo.e;
-		// A valid start index with a non-idle player means the new item has to load, so the state
-		// becomes BUFFERING. An index past the window count means there is nothing left to play,
-		// so it becomes ENDED.
-		if (startWindowIndex != -1 && playbackState != Player.STATE_IDLE) {
-			if (!timeline.p() && startWindowIndex < windowCount) {
-				playbackState = Player.STATE_BUFFERING;
-			} else {
-				playbackState = Player.STATE_ENDED;
-			}
-		}
-		final PlaybackInfo newPlaybackInfo = playbackInfo.f(playbackState);
-		// -9223372036854775807L is Long.MIN_VALUE + 1, the library's unset-time value, so no
-		// explicit start position is requested.
-		final long startPositionUs = Util.E(-9223372036854775807L);
-		exoplayerInstance.k.h.a(17,
-				new MediaSourceListUpdateMessage(holders, exoplayerInstance.L, startWindowIndex, startPositionUs)).a();
-		exoplayerInstance.I(newPlaybackInfo, 0, 1, false,
-				!exoplayerInstance.b0.b.a.equals(newPlaybackInfo.b.a) && !exoplayerInstance.b0.a.p(), 4,
-				exoplayerInstance.m(newPlaybackInfo), -1);
-		((ExoPlayerImpl) this.player).x();
-		((ExoPlayerImpl) this.player).C(true);
+		player.setMediaSources(mediaSources);
+		this.player.prepare();
+		this.player.setPlayWhenReady(true);
 		// Artwork is fetched again for every new stream, so the notification image follows the
 		// current radio.
 		getLargeArt();
@@ -926,7 +774,7 @@ public class PlayerService extends Service
 
 	private void play() {
 		try {
-			((ExoPlayerImpl) player).E();
+			player.stop();
 		} catch (Exception e) {
 			Log.e(TAG, "play: error stopping player because " + e.getLocalizedMessage());
 		}
@@ -935,7 +783,7 @@ public class PlayerService extends Service
 		// This must run before the next line: mediaSessionConnector is created only inside
 		// setUpMediaSession, and the notifications read mediaSession.
 		setUpMediaSession();
-		mediaSessionConnector.d(player);
+		mediaSessionConnector.setPlayer(player);
 		audioFocusManager.requestFocus();
 		// The buffering notification is posted before the URL lookup starts, so the service is in
 		// the foreground while a slow lookup runs.
@@ -952,14 +800,14 @@ public class PlayerService extends Service
 								Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT
 																																| PendingIntent.FLAG_IMMUTABLE :
 										PendingIntent.FLAG_UPDATE_CURRENT);
-		mediaSession = new MediaSessionCompat(this, mbrIntent);
+		mediaSession = new MediaSessionCompat(this, TAG, null, mbrIntent);
 		mediaSessionConnector = new MediaSessionConnector(mediaSession);
 		MediaMetadata metadata =
 				new MediaMetadata.Builder()
 						.putLong(android.media.MediaMetadata.METADATA_KEY_DURATION, -1L)
 						.build();
-		mediaSession.e(MediaMetadataCompat.a(metadata));
-		mediaSession.d(new MediaSessionCompat.Callback() {
+		mediaSession.setMetadata(MediaMetadataCompat.fromMediaMetadata(metadata));
+		mediaSession.setCallback(new MediaSessionCompat.Callback() {
 			@Override
 			public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
 				KeyEvent event = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
@@ -1045,21 +893,21 @@ public class PlayerService extends Service
 			mNotificationPostTime = System.currentTimeMillis();
 		}
 		MusicWidget.update(this, radio);
-		final x_2 builder = new x_2(this, "Player");
-		builder.q.icon = R.drawable.ic_stat_radio;
-		builder.g = getClickIntent();
-		builder.e = x_2.d(getString(R.string.player_loading));
-		builder.f = x_2.d(getString(R.string.player_buffering));
-		builder.q.when = mNotificationPostTime;
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Player");
+		builder.setSmallIcon(R.drawable.ic_stat_radio);
+		builder.setContentIntent(getClickIntent());
+		builder.setContentTitle(getString(R.string.player_loading));
+		builder.setContentText(getString(R.string.player_buffering));
+		builder.setWhen(mNotificationPostTime);
 		if (thumb != null) {
-			builder.e(thumb);
+			builder.setLargeIcon(thumb);
 		}
 		createChannel(builder);
-		builder.n = 1;
+		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 		MediaStyle mediaStyle = new MediaStyle();
-		mediaStyle.c = mediaSession.a.b;
-		builder.f(mediaStyle);
-		final Notification notification = builder.b();
+		mediaStyle.setMediaSession(mediaSession.getSessionToken());
+		builder.setStyle(mediaStyle);
+		final Notification notification = builder.build();
 		startForeground(1, notification);
 	}
 
@@ -1078,7 +926,7 @@ public class PlayerService extends Service
 			case Player.STATE_READY:
 				// READY counts as started only when the player is set to play, the same check
 				// shouldPlay makes. A paused READY posts nothing here.
-				if (((ExoPlayerImpl) player).q()) {
+				if (player.getPlayWhenReady()) {
 					playerEventManager.playerStarted();
 					showPlayingNotification();
 				}
@@ -1101,27 +949,27 @@ public class PlayerService extends Service
 		if (mNotificationPostTime == 0) {
 			mNotificationPostTime = System.currentTimeMillis();
 		}
-		final x_2 builder =
-				new x_2(this, "Player");
-		builder.q.icon = R.drawable.ic_stat_radio;
-		builder.g = getClickIntent();
-		builder.e = x_2.d(getString(R.string.player_paused));
-		builder.f = x_2.d(radio.getName());
-		builder.a(R.drawable.ic_play_notification, "Play", getActionIntent(this, "start_player"));
-		builder.a(R.drawable.ic_close_white_24dp, "Close", getActionIntent(this, "stop_player"));
-		builder.q.when = mNotificationPostTime;
+		final NotificationCompat.Builder builder =
+				new NotificationCompat.Builder(this, "Player");
+		builder.setSmallIcon(R.drawable.ic_stat_radio);
+		builder.setContentIntent(getClickIntent());
+		builder.setContentTitle(getString(R.string.player_paused));
+		builder.setContentText(radio.getName());
+		builder.addAction(R.drawable.ic_play_notification, "Play", getActionIntent(this, "start_player"));
+		builder.addAction(R.drawable.ic_close_white_24dp, "Close", getActionIntent(this, "stop_player"));
+		builder.setWhen(mNotificationPostTime);
 		if (thumb != null) {
-			builder.e(thumb);
+			builder.setLargeIcon(thumb);
 		}
 		createChannel(builder);
-		builder.n = 1;
+		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 		MediaStyle mediaStyle = new MediaStyle();
-		mediaStyle.c = mediaSession.a.b;
+		mediaStyle.setMediaSession(mediaSession.getSessionToken());
 		// Indices 0 and 1 follow the order in which the two actions are added above, so reordering
 		// those calls changes which buttons the compact view shows.
-		mediaStyle.b = new int[] {0, 1};
-		builder.f(mediaStyle);
-		final Notification notification = builder.b();
+		mediaStyle.setShowActionsInCompactView(0, 1);
+		builder.setStyle(mediaStyle);
+		final Notification notification = builder.build();
 		startForeground(1, notification);
 	}
 
@@ -1136,25 +984,25 @@ public class PlayerService extends Service
 		if (mNotificationPostTime == 0) {
 			mNotificationPostTime = System.currentTimeMillis();
 		}
-		final x_2 builder = new x_2(this, "Player");
-		builder.q.icon = R.drawable.ic_stat_radio;
-		builder.g = getClickIntent();
-		builder.e = x_2.d(radio.getName());
-		builder.f = x_2.d(radio.getName());
-		builder.a(R.drawable.ic_pause_notification, "Pause", getActionIntent(this, "pause_player"));
-		builder.a(R.drawable.ic_close_white_24dp, "Close", getActionIntent(this, "stop_player"));
-		builder.q.when = mNotificationPostTime;
+		final NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Player");
+		builder.setSmallIcon(R.drawable.ic_stat_radio);
+		builder.setContentIntent(getClickIntent());
+		builder.setContentTitle(radio.getName());
+		builder.setContentText(radio.getName());
+		builder.addAction(R.drawable.ic_pause_notification, "Pause", getActionIntent(this, "pause_player"));
+		builder.addAction(R.drawable.ic_close_white_24dp, "Close", getActionIntent(this, "stop_player"));
+		builder.setWhen(mNotificationPostTime);
 		if (thumb != null) {
-			builder.e(thumb);
+			builder.setLargeIcon(thumb);
 		}
 		createChannel(builder);
-		builder.n = 1;
+		builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
 		MediaStyle mediaStyle = new MediaStyle();
-		mediaStyle.c = mediaSession.a.b;
-		mediaStyle.b = new int[] {0, 1};
-		builder.f(mediaStyle);
-		final Notification notification = builder.b();
+		mediaStyle.setMediaSession(mediaSession.getSessionToken());
+		mediaStyle.setShowActionsInCompactView(0, 1);
+		builder.setStyle(mediaStyle);
+		final Notification notification = builder.build();
 		startForeground(1, notification);
 	}
 
@@ -1172,7 +1020,7 @@ public class PlayerService extends Service
 					PlaylistFileParser.playableUrl(url).subscribeOn(Schedulers.io());
 		} else if (radio.isPodcast() && !url.endsWith("mp3")) {
 			urlObservable =
-					Single.create(new com.brisania.radio.android.player.parser.a_2(url, 3))
+					Single.create(new UrlSingleSource(url, 3))
 							.subscribeOn(Schedulers.io());
 		}
 		if (urlObservable == null) {
@@ -1212,10 +1060,10 @@ public class PlayerService extends Service
 		try {
 			// No update is sent while the player is released or not set to play. Positions are
 			// sent as int milliseconds.
-			if (player == null || !((ExoPlayerImpl) player).q()) return;
+			if (player == null || !player.getPlayWhenReady()) return;
 			if (playerEventManager != null)
-				playerEventManager.updatePlayerTime((int) ((ExoPlayerImpl) player).l(),
-						(int) ((ExoPlayerImpl) player).p());
+				playerEventManager.updatePlayerTime((int) player.getCurrentPosition(),
+						(int) player.getDuration());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -36,8 +36,8 @@ public class PlayerState {
     public Radio getRadio() {
         Radio result = null;
         try {
-            String json = preferences.c("radio");
-            result = (Radio) new Gson().c(Radio.class, json);
+            String json = preferences.getString("radio");
+            result = new Gson().fromJson(json, Radio.class);
         } catch (PrefsException ignored) {
         }
         return result;
@@ -49,11 +49,11 @@ public class PlayerState {
      */
     public boolean isPlaying() {
         try {
-            boolean playing = Boolean.parseBoolean(preferences.c("playing"));
+            boolean playing = Boolean.parseBoolean(preferences.getString("playing"));
             if (playing) {
                 boolean buffering = false;
                 try {
-                    buffering = Boolean.parseBoolean(preferences.c("buffering"));
+                    buffering = Boolean.parseBoolean(preferences.getString("buffering"));
                 } catch (PrefsException ignored) {
                 }
                 return !buffering;
@@ -66,7 +66,7 @@ public class PlayerState {
 
     public boolean isStopped() {
         try {
-            return Boolean.parseBoolean(preferences.c("stopped"));
+            return Boolean.parseBoolean(preferences.getString("stopped"));
         } catch (PrefsException e) {
             return false;
         }
@@ -85,7 +85,7 @@ public class PlayerState {
         if (radio == null) {
             preferences.remove("radio");
         } else {
-            String json = new Gson().f(radio);
+            String json = new Gson().toJson(radio);
             preferences.putString("radio", json);
         }
     }

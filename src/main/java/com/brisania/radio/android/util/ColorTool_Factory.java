@@ -2,16 +2,16 @@ package com.brisania.radio.android.util;
 
 import android.content.Context;
 
-import de.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ColorTool. The provider must yield a Context or the cast fails.
  */
 public final class ColorTool_Factory
-    implements Provider2 {
-  private final Provider2 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  public ColorTool_Factory(Provider2 contextProvider) {
+  public ColorTool_Factory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ColorTool_Factory
     return newInstance((Context)contextProvider.get());
   }
 
-  public static ColorTool_Factory create(Provider2 contextProvider) {
+  public static ColorTool_Factory create(Factory contextProvider) {
     return new ColorTool_Factory(contextProvider);
   }
 

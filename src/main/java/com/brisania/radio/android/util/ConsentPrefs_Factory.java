@@ -2,16 +2,16 @@ package com.brisania.radio.android.util;
 
 import android.content.Context;
 
-import de.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new ConsentPrefs. The provider must supply a Context or the cast throws.
  */
 public final class ConsentPrefs_Factory
-    implements Provider2 {
-  private final Provider2 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  public ConsentPrefs_Factory(Provider2 contextProvider) {
+  public ConsentPrefs_Factory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ConsentPrefs_Factory
     return newInstance((Context)contextProvider.get());
   }
 
-  public static ConsentPrefs_Factory create(Provider2 contextProvider) {
+  public static ConsentPrefs_Factory create(Factory contextProvider) {
     return new ConsentPrefs_Factory(contextProvider);
   }
 

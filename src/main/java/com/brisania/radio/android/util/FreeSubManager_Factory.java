@@ -2,16 +2,16 @@ package com.brisania.radio.android.util;
 
 import android.content.Context;
 
-import de.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh FreeSubManager on every get(). The provider must yield a Context.
  */
 public final class FreeSubManager_Factory
-    implements Provider2 {
-  private final Provider2 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  public FreeSubManager_Factory(Provider2 contextProvider) {
+  public FreeSubManager_Factory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FreeSubManager_Factory
     return newInstance((Context)contextProvider.get());
   }
 
-  public static FreeSubManager_Factory create(Provider2 contextProvider) {
+  public static FreeSubManager_Factory create(Factory contextProvider) {
     return new FreeSubManager_Factory(contextProvider);
   }
 

@@ -2,17 +2,17 @@ package com.brisania.radio.android.util;
 
 import android.content.Context;
 
-import de.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new ListViewTypeProvider. The provider's value is cast to Context, so it
  * must be one.
  */
 public final class ListViewTypeProvider_Factory
-    implements Provider2 {
-  private final Provider2 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  public ListViewTypeProvider_Factory(Provider2 contextProvider) {
+  public ListViewTypeProvider_Factory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ListViewTypeProvider_Factory
     return newInstance((Context)contextProvider.get());
   }
 
-  public static ListViewTypeProvider_Factory create(Provider2 contextProvider) {
+  public static ListViewTypeProvider_Factory create(Factory contextProvider) {
     return new ListViewTypeProvider_Factory(contextProvider);
   }
 

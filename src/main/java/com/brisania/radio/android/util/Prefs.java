@@ -33,7 +33,7 @@ public class Prefs {
     }
 
     @NonNull
-    public EditionValue getEdition() {
+    public EditionValue<Edition> getEdition() {
         String editionJson = sharedPreferences.getString("app_edition", null);
         // Missing and unparsable JSON both yield EditionValue.DEFAULT, so the result is never
         // null.

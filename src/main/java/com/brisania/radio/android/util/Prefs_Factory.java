@@ -2,16 +2,16 @@ package com.brisania.radio.android.util;
 
 import android.content.Context;
 
-import de.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Returns a new Prefs per get(). The provider's value must be a Context.
  */
 public final class Prefs_Factory
-    implements Provider2 {
-  private final Provider2 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  public Prefs_Factory(Provider2 contextProvider) {
+  public Prefs_Factory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class Prefs_Factory
     return newInstance((Context)contextProvider.get());
   }
 
-  public static Prefs_Factory create(Provider2 contextProvider) {
+  public static Prefs_Factory create(Factory contextProvider) {
     return new Prefs_Factory(contextProvider);
   }
 

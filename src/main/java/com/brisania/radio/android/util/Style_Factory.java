@@ -2,16 +2,16 @@ package com.brisania.radio.android.util;
 
 import android.content.Context;
 
-import de.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Every get() makes a new Style, resolving colors again. The provider must yield a Context.
  */
 public final class Style_Factory
-    implements Provider2 {
-  private final Provider2 contextProvider;
+    implements Factory {
+  private final Factory contextProvider;
 
-  public Style_Factory(Provider2 contextProvider) {
+  public Style_Factory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class Style_Factory
     return newInstance((Context)contextProvider.get());
   }
 
-  public static Style_Factory create(Provider2 contextProvider) {
+  public static Style_Factory create(Factory contextProvider) {
     return new Style_Factory(contextProvider);
   }
 

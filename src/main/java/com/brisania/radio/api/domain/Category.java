@@ -2,20 +2,20 @@ package com.brisania.radio.api.domain;
 
 import java.io.Serializable;
 
-import nb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable value with no validation; the two-argument-free constructor and the builder are the
  * ways to create one.
  */
 public class Category implements Serializable {
-  @b_2("CategoryId")
+  @SerializedName("CategoryId")
   private long id;
-  @b_2("CategoryName")
+  @SerializedName("CategoryName")
   private String name;
-  @b_2("RegionName")
+  @SerializedName("RegionName")
   private String region;
-  @b_2("ParentCategoryId")
+  @SerializedName("ParentCategoryId")
   private long parent;
 
   public Category(long id, String name, String region, long parent) {

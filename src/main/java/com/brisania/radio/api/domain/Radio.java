@@ -2,39 +2,39 @@ package com.brisania.radio.api.domain;
 
 import com.brisania.radio.api.util.bean.RadioType;
 
-import ed.Identifiable;
+import favorites.FavoriteItem;
 
 import java.io.Serializable;
 import java.util.Objects;
 
-import nb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity is radioId alone: equals, hashCode and getId ignore every other field, so two Radio
  * objects with different names, urls or favorite flags count as the same station in sets and maps.
  */
-public class Radio implements Serializable, Identifiable {
+public class Radio implements Serializable, FavoriteItem {
 
-  @b_2("StationName")
+  @SerializedName("StationName")
   private String name;
-  @b_2("RadioUrlTypeString")
+  @SerializedName("RadioUrlTypeString")
   private String url;
-  @b_2("RadioId")
+  @SerializedName("RadioId")
   private long radioId;
-  @b_2("TwitterHandle")
+  @SerializedName("TwitterHandle")
   private String twitter;
   private String phone;
-  @b_2("StationDescription")
+  @SerializedName("StationDescription")
   private String slogan;
-  @b_2("FullImagePath")
+  @SerializedName("FullImagePath")
   private String thumb;
-  @b_2("RadioTypeName")
+  @SerializedName("RadioTypeName")
   private String typeName;
-  @b_2("RadioUrlType")
+  @SerializedName("RadioUrlType")
   private int urlType;
-  @b_2("CategoryId")
+  @SerializedName("CategoryId")
   private long categoryId;
-  @b_2("CountryName")
+  @SerializedName("CountryName")
   private String countryName;
   private RadioType radioType;
   private int position;

@@ -3,18 +3,18 @@ package com.brisania.radio.api.provider;
 import com.brisania.radio.api.AppService;
 import com.brisania.radio.api.CategoryCache;
 
-import de.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CategoryProvider, so each one keeps its own in-memory list.
  */
-public final class CategoryProvider_Factory implements a_2<CategoryProvider> {
-  private final a_2<AppService> appServiceProvider;
+public final class CategoryProvider_Factory implements Provider<CategoryProvider> {
+  private final Provider<AppService> appServiceProvider;
 
-  private final a_2<CategoryCache> categoryCacheProvider;
+  private final Provider<CategoryCache> categoryCacheProvider;
 
-  public CategoryProvider_Factory(a_2<AppService> appServiceProvider,
-      a_2<CategoryCache> categoryCacheProvider) {
+  public CategoryProvider_Factory(Provider<AppService> appServiceProvider,
+      Provider<CategoryCache> categoryCacheProvider) {
     this.appServiceProvider = appServiceProvider;
     this.categoryCacheProvider = categoryCacheProvider;
   }
@@ -25,8 +25,8 @@ public final class CategoryProvider_Factory implements a_2<CategoryProvider> {
     return newInstance(appServiceProvider.get(), categoryCacheProvider.get());
   }
 
-  public static CategoryProvider_Factory create(a_2<AppService> appServiceProvider,
-      a_2<CategoryCache> categoryCacheProvider) {
+  public static CategoryProvider_Factory create(Provider<AppService> appServiceProvider,
+      Provider<CategoryCache> categoryCacheProvider) {
     return new CategoryProvider_Factory(appServiceProvider, categoryCacheProvider);
   }
 

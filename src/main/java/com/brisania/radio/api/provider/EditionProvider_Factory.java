@@ -3,19 +3,19 @@ package com.brisania.radio.api.provider;
 import com.brisania.radio.api.AppService;
 import com.brisania.radio.api.EditionCache;
 
-import de.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new EditionProvider; categoryCacheProvider supplies an EditionCache despite
  * its name.
  */
-public final class EditionProvider_Factory implements a_2<EditionProvider> {
-  private final a_2<AppService> appServiceProvider;
+public final class EditionProvider_Factory implements Provider<EditionProvider> {
+  private final Provider<AppService> appServiceProvider;
 
-  private final a_2<EditionCache> categoryCacheProvider;
+  private final Provider<EditionCache> categoryCacheProvider;
 
-  public EditionProvider_Factory(a_2<AppService> appServiceProvider,
-      a_2<EditionCache> categoryCacheProvider) {
+  public EditionProvider_Factory(Provider<AppService> appServiceProvider,
+      Provider<EditionCache> categoryCacheProvider) {
     this.appServiceProvider = appServiceProvider;
     this.categoryCacheProvider = categoryCacheProvider;
   }
@@ -26,8 +26,8 @@ public final class EditionProvider_Factory implements a_2<EditionProvider> {
     return newInstance(appServiceProvider.get(), categoryCacheProvider.get());
   }
 
-  public static EditionProvider_Factory create(a_2<AppService> appServiceProvider,
-      a_2<EditionCache> categoryCacheProvider) {
+  public static EditionProvider_Factory create(Provider<AppService> appServiceProvider,
+      Provider<EditionCache> categoryCacheProvider) {
     return new EditionProvider_Factory(appServiceProvider, categoryCacheProvider);
   }
 

@@ -12,7 +12,7 @@ import com.brisania.radio.api.domain.Radio;
 import com.brisania.radio.api.util.bean.GetRadioResponse;
 import com.brisania.radio.api.util.bean.RadioSearchRequest;
 import com.brisania.radio.api.util.bean.RadioType;
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import favorites.FavoriteItem;
 import favorites.FavoriteManager;
@@ -69,7 +69,7 @@ public class RadioProvider {
         sourceRadio.setFavorite(true);
         sourceRadio.setPosition(destRadio.getPosition());
         ContentValues values = new ContentValues();
-        values.put("json", new n_2().f(sourceRadio));
+        values.put("json", new Gson().toJson(sourceRadio));
         favoriteHandler.getWritableDatabase().update("favorites", values, "id =?", new String[]{sourceRadio.getId()});
     }
 
@@ -126,7 +126,7 @@ public class RadioProvider {
         List favorites = new ArrayList<>();
         while (cursor.moveToNext()) {
             String json = cursor.getString(1);
-            favorites.add((FavoriteItem) new n_2().c(favoriteHandler.modelType, json));
+            favorites.add((FavoriteItem) new Gson().fromJson(json, favoriteHandler.modelType));
         }
         cursor.close();
         // An empty table is reported as an error, not as an empty list.
@@ -190,7 +190,7 @@ public class RadioProvider {
             OptionalValue favorite;
             if (cursor.moveToFirst()) {
                 String json = cursor.getString(1);
-                FavoriteItem item = (FavoriteItem) new n_2().c(favoriteHandler.modelType, json);
+                FavoriteItem item = (FavoriteItem) new Gson().fromJson(json, favoriteHandler.modelType);
                 cursor.close();
                 favorite = OptionalValue.of(item);
             } else {
@@ -202,6 +202,10 @@ public class RadioProvider {
                 updateFavorite(radio, (Radio) value);
             }
         }
+    }
+
+    public static void applyRadioType(RadioProvider radioProvider, RadioType radioType, List<Radio> radios) {
+        radioProvider.setRadioTypeTo(radios, radioType);
     }
 
 
@@ -256,8 +260,12 @@ public class RadioProvider {
         String lowerType = type.toLowerCase();
         return loadAll()
                 .flattenAsObservable(radios -> radios)
-                .filter(radio -> radio.getTypeName() != null && radio.getTypeName().toLowerCase().contains(lowerType))
+                .filter(radio -> matchesTypeName(lowerType, radio))
                 .toList();
+    }
+
+    public static boolean matchesTypeName(String type, Radio radio) {
+        return radio.getTypeName() != null && radio.getTypeName().toLowerCase().contains(type);
     }
 
     private Single<List<Radio>> shows(long live, long hourly, long shorts) {

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.brisania.radio.api.AppService;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Resolves every dependency on each get(), so each call builds a new RadioProvider.
  */
-public final class RadioProvider_Factory implements Provider2<RadioProvider> {
-  private final Provider2<AppService> appServiceProvider;
+public final class RadioProvider_Factory implements Factory<RadioProvider> {
+  private final Factory<AppService> appServiceProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Factory<Context> contextProvider;
 
-  private final Provider2<CategoryProvider> categoryProvider;
+  private final Factory<CategoryProvider> categoryProvider;
 
-  private final Provider2<EditionProvider> editionProvider;
+  private final Factory<EditionProvider> editionProvider;
 
-  public RadioProvider_Factory(Provider2<AppService> appServiceProvider,
-      Provider2<Context> contextProvider, Provider2<CategoryProvider> categoryProvider,
-      Provider2<EditionProvider> editionProvider) {
+  public RadioProvider_Factory(Factory<AppService> appServiceProvider,
+      Factory<Context> contextProvider, Factory<CategoryProvider> categoryProvider,
+      Factory<EditionProvider> editionProvider) {
     this.appServiceProvider = appServiceProvider;
     this.contextProvider = contextProvider;
     this.categoryProvider = categoryProvider;
@@ -35,9 +35,9 @@ public final class RadioProvider_Factory implements Provider2<RadioProvider> {
   /**
    * Only stores the providers; nothing is resolved until get() runs.
    */
-  public static RadioProvider_Factory create(Provider2<AppService> appServiceProvider,
-      Provider2<Context> contextProvider, Provider2<CategoryProvider> categoryProvider,
-      Provider2<EditionProvider> editionProvider) {
+  public static RadioProvider_Factory create(Factory<AppService> appServiceProvider,
+      Factory<Context> contextProvider, Factory<CategoryProvider> categoryProvider,
+      Factory<EditionProvider> editionProvider) {
     return new RadioProvider_Factory(appServiceProvider, contextProvider, categoryProvider, editionProvider);
   }
 

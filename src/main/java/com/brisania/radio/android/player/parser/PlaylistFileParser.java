@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.SingleEmitter;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import zh.b_2;
+import kotlin.io.TextStreamsKt;
 
 public final class PlaylistFileParser {
 
@@ -29,7 +29,7 @@ public final class PlaylistFileParser {
         try {
             URL url = new URL(playlistUrl);
             Playlist playlist =
-                    PlaylistParser.parse(b_2.a(url, StandardCharsets.UTF_8));
+                    PlaylistParser.parse(new String(TextStreamsKt.readBytes(url), StandardCharsets.UTF_8));
             // A null playlist, a null track list and an empty list all end in the same
             // IllegalArgumentException, never in a success.
             if (playlist != null && playlist.getTracks() != null

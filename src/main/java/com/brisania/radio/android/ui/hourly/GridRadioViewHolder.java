@@ -1,6 +1,5 @@
 package com.brisania.radio.android.ui.hourly;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +13,9 @@ import com.brisania.radio.api.domain.Radio;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import favorites.FavoriteManager;
-
-import l3.h_2;
 
 /**
  * Grid cell showing the name, thumbnail, playing indicator and favorite toggle.
@@ -48,17 +46,15 @@ public class GridRadioViewHolder extends RadioViewHolder {
         // load the thumbnail as a drawable, transform it and show it
         RequestManager requestManager = Glide.with(binding.image);
         String thumb = radio.getThumb();
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        q3.a_2 request = new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(thumb);
-        ((RequestBuilder<?>) request.o(new h_2())).into(binding.image);
+        RequestBuilder<Drawable> request = requestManager.load(thumb);
+        request.transform(new CenterCrop()).into(binding.image);
         // Holders are recycled, so both branches reset visibility and the equalizer. Otherwise a
         // reused cell would keep the previous row's playing state.
         if (isPlaying()) {
             binding.equalizerView.setVisibility(View.VISIBLE);
-            binding.equalizerView.a();
+            binding.equalizerView.animateBars();
         } else {
-            binding.equalizerView.b();
+            binding.equalizerView.stopBars();
             binding.equalizerView.setVisibility(View.GONE);
         }
         // Non-premium users get the button hidden, but its icon and click listener are still set

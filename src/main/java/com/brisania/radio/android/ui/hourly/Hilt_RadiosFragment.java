@@ -1,5 +1,6 @@
 package com.brisania.radio.android.ui.hourly;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,19 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brisania.radio.android.base.DataFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dh.v_2;
+import dagger.hilt.internal.Preconditions;
 
-import t4.l_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u7.o_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wires Hilt injection into RadiosFragment. The component context and the component manager are
  * each created once per instance.
  */
-abstract class Hilt_RadiosFragment<T> extends DataFragment<T> implements rd.b_2 {
+abstract class Hilt_RadiosFragment<T> extends DataFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -47,8 +47,8 @@ abstract class Hilt_RadiosFragment<T> extends DataFragment<T> implements rd.b_2 
     private void initializeComponentContext() {
         // Only the first call builds the wrapper and reads the flag. Later calls keep both.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = l_2.C(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ abstract class Hilt_RadiosFragment<T> extends DataFragment<T> implements rd.b_2 
         ContextWrapper contextWrapper = componentContext;
         // Passes when no wrapper exists yet or the kept wrapper belongs to this same activity.
         // Re-attaching to another activity fails, because the first wrapper is reused.
-        v_2.s(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -105,11 +105,11 @@ abstract class Hilt_RadiosFragment<T> extends DataFragment<T> implements rd.b_2 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a component wrapper, so views inflated here can reach this
         // fragment's Hilt components.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o_2.F(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,6 @@
 package com.brisania.radio.android.ui.hourly;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,12 +17,11 @@ import com.brisania.radio.api.util.bean.RadioType;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import favorites.FavoriteManager;
 
 import java.util.Locale;
-
-import l3.h_2;
 
 /**
  * List row with a type-labelled title, country, thumbnail, playing indicator, favorite toggle and
@@ -68,10 +66,8 @@ public class RadioLinearViewHolder extends RadioViewHolder {
         // load the thumbnail as a drawable, transform it and show it
         RequestManager requestManager = Glide.with(binding.channelImageView);
         String thumb = radio.getThumb();
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        q3.a_2 request = new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(thumb);
-        ((RequestBuilder<?>) request.o(new h_2())).into(binding.channelImageView);
+        RequestBuilder<Drawable> request = requestManager.load(thumb);
+        request.transform(new CenterCrop()).into(binding.channelImageView);
         // The handle is shown only when a drag listener was supplied. The touch listener below is
         // attached either way and checks for null.
         binding.moveButton.setVisibility(dragListener != null ? View.VISIBLE : View.GONE);
@@ -89,9 +85,9 @@ public class RadioLinearViewHolder extends RadioViewHolder {
         // playing state.
         if (isPlaying()) {
             binding.equalizerView.setVisibility(View.VISIBLE);
-            binding.equalizerView.a();
+            binding.equalizerView.animateBars();
         } else {
-            binding.equalizerView.b();
+            binding.equalizerView.stopBars();
             binding.equalizerView.setVisibility(View.GONE);
         }
         // The lambda routes through the static helper to this holder, so the drag always starts

@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bi.e_2;
-import bi.l_2;
-
 import com.brisania.radio.android.App;
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.helper.Helper;
@@ -35,23 +32,22 @@ import com.brisania.radio.api.domain.Edition;
 import com.brisania.radio.api.domain.Radio;
 import com.brisania.radio.api.provider.RadioProvider;
 import com.brisania.radio.api.util.bean.RadioType;
-import com.bumptech.glide.d_2;
-
-import favorite.FavoriteManager;
+import favorites.FavoriteManager;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import app.task2.TaskRunnable;
 
 /**
  * Shows the radios of one RadioType. MIX lists are always linear, can be reordered by dragging,
@@ -98,7 +94,7 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
     private void handlePlayAll(View view) {
         if (radios != null) {
             updateQueue(radios);
-            e_2.b().e(new RadioClickEvent(radios, 0));
+            EventBus.getDefault().post(new RadioClickEvent(radios, 0));
         } else {
             Toast.makeText(context, R.string.please_wait_loading, Toast.LENGTH_SHORT).show();
         }
@@ -130,12 +126,12 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
             int index = list.indexOf(radio);
             if (index > -1) {
                 updateQueue(list, index);
-                e_2.b().e(new RadioClickEvent(list, index));
+                EventBus.getDefault().post(new RadioClickEvent(list, index));
                 return;
             }
         }
-        updateQueue(d_2.J(new Radio[]{radio}));
-        e_2.b().e(new RadioClickEvent(d_2.J(new Radio[]{radio}), 0));
+        updateQueue(Arrays.asList(new Radio[]{radio}));
+        EventBus.getDefault().post(new RadioClickEvent(Arrays.asList(new Radio[]{radio}), 0));
     }
 
     private void updateQueue(List<Radio> radios) {
@@ -204,9 +200,9 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
         if (viewType == ViewType.GRID) {
             // The column count comes from an item width of 150 passed to Helper.
             int spanCountByItemWidth = Helper.getSpanCountByItemWidth(150);
-            return new GridLayoutManager(spanCountByItemWidth);
+            return new GridLayoutManager(requireContext(), spanCountByItemWidth);
         }
-        return new LinearLayoutManager(RecyclerView.VERTICAL);
+        return new LinearLayoutManager(requireContext());
     }
 
     /**
@@ -230,7 +226,7 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
         playerEventReceiver = new PlayerEventReceiver(playerDelegate, null);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditionChange(EditionChangeEvent editionChangeEvent) {
         // Only EDITIONS lists depend on the chosen edition, so other types ignore the event.
         if (radioType != null && radioType == RadioType.EDITIONS) {
@@ -255,7 +251,7 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
                     pendingTask.cancel(true);
                 }
                 favoriteHandler.pendingTask = Executors.newSingleThreadExecutor()
-                        .submit(new TaskRunnable(20, favoriteHandler, radios));
+                        .submit(() -> favoriteHandler.updatePositions(radios));
             }
         }
         super.onPause();
@@ -280,29 +276,29 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
     @Override
     public void onStart() {
         super.onStart();
-        e_2 eventBus = e_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         // Registration is checked under the bus lock so the fragment is never registered twice
         // across repeated starts.
         synchronized (eventBus) {
-            registered = eventBus.b.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (!registered) {
-            e_2.b().i(this);
+            EventBus.getDefault().register(this);
         }
         playerEventReceiver.startListening(context);
     }
 
     @Override
     public void onStop() {
-        e_2 eventBus = e_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         // Unregisters only if registered, mirroring onStart.
         synchronized (eventBus) {
-            registered = eventBus.b.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         if (registered) {
-            e_2.b().k(this);
+            EventBus.getDefault().unregister(this);
         }
         playerEventReceiver.stopListening(context);
         super.onStop();
@@ -393,7 +389,7 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
      * MIX keeps its forced LIST layout. A changed viewType decides what getAdapter and
      * getLayoutManager build, and a refresh runs only if the list already has an adapter.
      */
-    @l_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void viewTypeChange(ListViewChangeEvent listViewChangeEvent) {
         if (radioType == RadioType.MIX) {
             Log.i(TAG, "viewTypeChange: Radio type is mix cannot update view type");

@@ -1,5 +1,7 @@
 package com.brisania.radio.android.ui.hourly;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.brisania.radio.android.helper.PremiumHelper;
 import com.brisania.radio.android.util.ListViewTypeProvider;
 import com.brisania.radio.android.util.Prefs;
@@ -10,20 +12,20 @@ import com.brisania.radio.api.provider.RadioProvider;
  * Fills the five package-private fields of RadiosFragment. Those fields must stay non-private,
  * because the static inject methods below assign them directly.
  */
-public final class RadiosFragment_MembersInjector implements kd.a_2 {
-  private final de.a_2 listViewTypeProvider;
+public final class RadiosFragment_MembersInjector implements MembersInjector {
+  private final Provider listViewTypeProvider;
 
-  private final de.a_2 radioProvider;
+  private final Provider radioProvider;
 
-  private final de.a_2 purchaseServiceProvider;
+  private final Provider purchaseServiceProvider;
 
-  private final de.a_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  private final de.a_2 radioCacheProvider;
+  private final Provider radioCacheProvider;
 
-  public RadiosFragment_MembersInjector(de.a_2 listViewTypeProvider,
-      de.a_2 radioProvider, de.a_2 purchaseServiceProvider,
-      de.a_2 prefsProvider, de.a_2 radioCacheProvider) {
+  public RadiosFragment_MembersInjector(Provider listViewTypeProvider,
+      Provider radioProvider, Provider purchaseServiceProvider,
+      Provider prefsProvider, Provider radioCacheProvider) {
     this.listViewTypeProvider = listViewTypeProvider;
     this.radioProvider = radioProvider;
     this.purchaseServiceProvider = purchaseServiceProvider;
@@ -31,10 +33,10 @@ public final class RadiosFragment_MembersInjector implements kd.a_2 {
     this.radioCacheProvider = radioCacheProvider;
   }
 
-  public static kd.a_2 create(
-      de.a_2 listViewTypeProvider, de.a_2 radioProvider,
-      de.a_2 purchaseServiceProvider, de.a_2 prefsProvider,
-      de.a_2 radioCacheProvider) {
+  public static MembersInjector create(
+      Provider listViewTypeProvider, Provider radioProvider,
+      Provider purchaseServiceProvider, Provider prefsProvider,
+      Provider radioCacheProvider) {
     return new RadiosFragment_MembersInjector(listViewTypeProvider, radioProvider, purchaseServiceProvider, prefsProvider, radioCacheProvider);
   }
 

@@ -1,12 +1,14 @@
 package com.brisania.radio.android.ui.main;
 
+import androidx.core.util.Consumer;
+
 import com.brisania.radio.api.domain.Edition;
 
 /**
  * The target is stored as Object and cast on each accept. It must be a MainActivity, and obj must
  * be an Edition.
  */
-public final class EditionConsumer implements ce.a_2 {
+public final class EditionConsumer implements Consumer<Edition> {
     public final Object activity;
 
     public EditionConsumer(Object activity) {
@@ -14,7 +16,7 @@ public final class EditionConsumer implements ce.a_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Edition obj) {
         MainActivity.handleEditionChange((MainActivity) this.activity, (Edition) obj);
     }
 }

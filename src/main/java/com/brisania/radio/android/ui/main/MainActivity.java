@@ -5,253 +5,144 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.android.billingclient.api.Purchase;
+import com.appodeal.ads.Appodeal;
+import com.brisania.radio.android.base.CloseableActivity;
+import com.brisania.radio.android.databinding.ActivityMainBinding;
+import com.brisania.radio.android.databinding.NavHeaderBinding;
+import com.brisania.radio.android.helper.PremiumHelper;
+import com.brisania.radio.android.player.PlayerQueue;
 import com.brisania.radio.android.player.PlayerService;
+import com.brisania.radio.android.ui.main.pager.HomePagerAdapter;
+import com.brisania.radio.android.ui.main.pager.PageProvider;
+import com.brisania.radio.android.ui.purchase.ProWelcomeDialog;
+import com.brisania.radio.android.ui.search.SearchFragment;
+import com.brisania.radio.android.ui.widget.dialog.GoProDialog;
+import com.brisania.radio.android.ui.widget.dialog.SetEditionDialog;
 import com.brisania.radio.android.util.AdsUtils;
-import com.brisania.radio.android.util.InterstitialLoadCallback;
-import com.google.android.gms.ads.AdView;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.card.MaterialCardView;
+import com.brisania.radio.android.util.ColorTool;
+import com.brisania.radio.android.util.ListViewTypeProvider;
+import com.brisania.radio.android.util.event.EditionChangeEvent;
+import com.brisania.radio.android.util.event.ListViewChangeEvent;
+import com.brisania.radio.android.util.event.RadioClickEvent;
+import com.brisania.radio.api.domain.Edition;
+import com.brisania.radio.api.domain.Radio;
+import com.brisania.radio.api.provider.EditionProvider;
 import com.google.android.material.internal.NavigationMenuView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.stevenclift.scradio.R;
-
-import app.ui.common.ActionClickListener;
-import app.ui.common.TabTitleProvider;
+import com.brisania.radio.android.R;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.player.PlaylistManager;
-import app.player.ui.ActionListener;
-import app.player.ui.BasePlayerFragment;
-import app.player.ui.BaseActivity;
-import app.player.ui.BottomPlayerFragment;
-import app.player.ui.ButtonClickListener;
-import app.player.ui.MenuItemListener;
-import app.player.ui.NavigationItemListener;
+/**
+ * The home screen: tabs of radio lists, the drawer, the grid/list and search buttons and the
+ * bottom player. Hilt_MainActivity injects the fields below during super.onCreate.
+ */
+public class MainActivity extends Hilt_MainActivity {
 
-import app.core.bx;
-import app.core.gl;
-import app.core.jy0;
-import app.core.ro;
-import app.core.sn;
-import app.core.ud0;
-import app.core.xo;
-
-import app.ads.ui.MainLayoutViews;
-import app.radio.browse.EditionRepository;
-import events.RadioClickEvent;
-import events.ViewTypeEvent;
-import header.NavHeaderViews;
-import refresh.RefreshTask;
-import model.MediaTrack;
-import billing.PremiumChecker;
-import tabs.MainPagerAdapter;
-import tabs.TabSource;
-import prefs.AppPreferences;
-import prefs.ThemeResolver;
-import prefs.ViewTypePreferences;
-
-public class MainActivity extends BaseActivity  {
-
-    public PremiumChecker premiumChecker;
+    PremiumHelper premiumHelper;
     public boolean premiumActive;
-    public TabSource tabSource;
-    public ThemeResolver themeResolver;
-    public EditionRepository colorTheme;
-    public ViewTypePreferences viewTypePrefs;
+    PageProvider pageProvider;
+    ColorTool colorTool;
+    EditionProvider editionProvider;
+    ListViewTypeProvider viewTypeProvider;
 
     public static final int DEFAULT_TAB = 0;
 
     public AdsUtils adsUtils;
-    public MainLayoutViews binding;
+    public ActivityMainBinding binding;
     public TabLayoutMediator tabMediator;
     public BottomPlayerFragment playerFragment;
+    private final PlayerQueue playerQueue = PlayerQueue.getInstance();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mobile Ads SDK initialization
-        sn settingManager = sn.a();
-        // Locking and the d/e flags together make sure initialization runs at most once, even if
-        // the activity is recreated.
-        synchronized (settingManager.b) {
-            if (!settingManager.d && !settingManager.e) {
-                settingManager.d = true;
-                try {
-                    if (ud0.u == null) {
-                        ud0.u = new ud0(6);
-                    }
-                    ud0.u.z(this, null);
-                    settingManager.c(this);
-                    settingManager.c.G3(new bx());
-                    settingManager.c.b();
-                    settingManager.c.X0(null, new u7.b_2<>(null));
-                    xo.a(this);
-                    ro<Boolean> flag = xo.j3;
-                    if (!gl.d.c.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        t.c_2.r("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new jy0(settingManager);
-                    }
-                } catch (RemoteException e) {
-                    // A RemoteException is logged and the activity continues starting up without
-                    // ads being initialized.
-                    t.c_2.v("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
-        getWindow().setStatusBarColor(c0.a_2.b(themeResolver.context, R.color.primaryColor));
+        getWindow().setStatusBarColor(colorTool.primaryColor());
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        // each lookup records its id so a missing view can be reported below
-        int id = R.id.adView;
-        AdView adView = (AdView) c1.a_2.b(root, R.id.adView);
-        if (adView != null) {
-            id = R.id.appBar;
-            AppBarLayout appBar = (AppBarLayout) c1.a_2.b(root, R.id.appBar);
-            if (appBar != null) {
-                id = R.id.bottomLayout;
-                LinearLayout bottomLayout = (LinearLayout) c1.a_2.b(root, R.id.bottomLayout);
-                if (bottomLayout != null) {
-                    id = R.id.buttonGridView;
-                    ImageView gridButton = (ImageView) c1.a_2.b(root, R.id.buttonGridView);
-                    if (gridButton != null) {
-                        id = R.id.buttonListView;
-                        ImageView listButton = (ImageView) c1.a_2.b(root, R.id.buttonListView);
-                        if (listButton != null) {
-                            // The root of the layout has to be the DrawerLayout; a different root
-                            // would make this cast fail.
-                            DrawerLayout drawerLayout = (DrawerLayout) root;
-                            id = R.id.navView;
-                            NavigationView navView = (NavigationView) c1.a_2.b(root, R.id.navView);
-                            if (navView != null) {
-                                id = R.id.playerFrame;
-                                FrameLayout playerFrame = (FrameLayout) c1.a_2.b(root, R.id.playerFrame);
-                                if (playerFrame != null) {
-                                    id = R.id.searchButton;
-                                    ImageView searchButton = (ImageView) c1.a_2.b(root, R.id.searchButton);
-                                    if (searchButton != null) {
-                                        id = R.id.tabLayout;
-                                        TabLayout tabLayout = (TabLayout) c1.a_2.b(root, R.id.tabLayout);
-                                        if (tabLayout != null) {
-                                            id = R.id.titleTextView;
-                                            TextView titleTextView = (TextView) c1.a_2.b(root, R.id.titleTextView);
-                                            if (titleTextView != null) {
-                                                id = R.id.toolbar;
-                                                Toolbar toolbar = (Toolbar) c1.a_2.b(root, R.id.toolbar);
-                                                if (toolbar != null) {
-                                                    id = R.id.viewPager;
-                                                    ViewPager2 viewPager = (ViewPager2) c1.a_2.b(root, R.id.viewPager);
-                                                    if (viewPager != null) {
-                                                        binding = new MainLayoutViews(drawerLayout, adView, appBar,
-                                                                bottomLayout, gridButton, listButton, drawerLayout,
-                                                                navView, playerFrame, searchButton, tabLayout,
-                                                                titleTextView, toolbar, viewPager);
-                                                        // The content view is set only after every required
-                                                        // view has been found.
-                                                        setContentView(drawerLayout);
-                                                        Toolbar m = (Toolbar) binding.toolbar;
-                                                        r().x(m);
-                                                        premiumActive = premiumChecker.isPremium();
+        // The binding looks up every required view and reports the first one missing.
+        binding = ActivityMainBinding.bind(root);
+        setContentView(binding.getRoot());
+        Toolbar m = binding.toolbar;
+        setSupportActionBar(m);
+        premiumActive = premiumHelper.isPremium();
 
-                                                        MainLayoutViews views = binding;
-                                                        DrawerLayout drawer = (DrawerLayout) views.drawerLayout;
-                                                        NavigationView navigation = (NavigationView) views.navigation;
+        ActivityMainBinding views = binding;
+        DrawerLayout drawer = views.drawerLayout;
+        NavigationView navigation = views.navView;
 
-                                                        if (premiumChecker.isPremium()) {
-                                                            showPremiumHeader(navigation);
-                                                        }
-                                                        ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ActionClickListener(drawer));
-                                                        navigation.setNavigationItemSelectedListener(new NavigationItemListener(this, drawer));
-                                                        NavigationMenuView menuView = (NavigationMenuView) navigation.getChildAt(0);
-                                                        menuView.g(new MenuItemListener(this, this, 1));
-                                                        setupTabs();
-                                                        binding.icon.setOnClickListener(new ButtonClickListener(this, 0));
-                                                        binding.playButton.setOnClickListener(new ButtonClickListener(this, 1));
-                                                        binding.avatar.setOnClickListener(new ButtonClickListener(this, 2));
-                                                        updateViewToggle();
-                                                        if (!premiumChecker.isPremium()) {
-                                                            w6.e_2 request = new w6.e_2(new w6.e_2.a_2());
-                                                            ((AdView) binding.adView).a(request);
-                                                        } else {
-                                                            ((AdView) binding.adView).setVisibility(View.GONE);
-                                                            binding.icon.setVisibility(View.VISIBLE);
-                                                            ((NavigationView) binding.navigation).getMenu().findItem(R.id.itemPro).setVisible(false);
-                                                        }
-                                                        Intent intent = new Intent(this, PlayerService.class);
-                                                        // The service is started, not bound, so playback can
-                                                        // continue after the activity is gone.
-                                                        startService(intent);
+        if (premiumHelper.isPremium()) {
+            showPremiumHeader(navigation);
+        }
+        binding.toolbar.setNavigationOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+        navigation.setNavigationItemSelectedListener(new NavigationViewDelegate(this, drawer));
+        NavigationMenuView menuView = (NavigationMenuView) navigation.getChildAt(0);
+        menuView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        setupTabs();
+        binding.searchButton.setOnClickListener(new MainActivityClickListener(this, 0));
+        binding.buttonListView.setOnClickListener(new MainActivityClickListener(this, 1));
+        binding.buttonGridView.setOnClickListener(new MainActivityClickListener(this, 2));
+        updateViewToggle();
+        if (!premiumHelper.isPremium()) {
+            Appodeal.setBannerViewId(R.id.adView);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
+        } else {
+            binding.adView.setVisibility(View.GONE);
+            binding.searchButton.setVisibility(View.VISIBLE);
+            binding.navView.getMenu().findItem(R.id.itemPro).setVisible(false);
+        }
+        Intent intent = new Intent(this, PlayerService.class);
+        // The service is started, not bound, so playback can
+        // continue after the activity is gone.
+        startService(intent);
 
-                                                        // A saved current item brings the mini player back
-                                                        // when the app is launched again.
-                                                        if (playlistManager.getCurrentItem() != null) {
-                                                            showPlayer();
-                                                        }
+        // A saved current item brings the mini player back
+        // when the app is launched again.
+        if (playerQueue.current() != null) {
+            showPlayer();
+        }
 
 
-                                                        if (!premiumChecker.isPremium()) {
-                                                            AppPreferences prefs = appPreferences;
-                                                            // The flag is read before it is set to true. This
-                                                            // means the interstitial is skipped on the very
-                                                            // first launch and loaded on every later one.
-                                                            boolean show_ads = prefs.preferences.getBoolean("show_launch_ad", false);
-                                                            prefs.preferences.edit().putBoolean("show_launch_ad", true).apply();
-                                                            if (show_ads) {
-                                                                adsUtils = new AdsUtils();
-                                                                u.a(adsUtils);
-                                                                String adId = getString(R.string.admob_interstitial_ad_id);
-                                                                e7.a_2.a(this, adId, new w6.e_2(new w6.e_2.a_2()),
-                                                                        new InterstitialLoadCallback(adsUtils, this, null));
-                                                            }
-                                                        }
-                                                        // Returning here is the only normal exit; reaching
-                                                        // the code below means a required view was missing.
-                                                        return;
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
+        if (!premiumHelper.isPremium()) {
+            // The flag is read before it is set to true. This
+            // means the interstitial is skipped on the very
+            // first launch and loaded on every later one.
+            boolean show_ads = prefs.showShowLaunchAd();
+            if (show_ads) {
+                adsUtils = new AdsUtils();
+                adsUtils.showAd(this, getLifecycle(), null);
+            }
+            // The go-pro prompt comes once, on the fifth launch.
+            if (prefs.shouldShowGoProDialog()) {
+                new GoProDialog(this, new MainActivityVoidConsumer(this, 0), new MainActivityVoidConsumer(this, 1)).show();
             }
         }
-        String resourceName = root.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onRadioClick(RadioClickEvent event) {
         // The old playlist is cleared before the new list is appended, so stations from an earlier
         // list cannot mix in.
-        playlistManager.clearPlaylist();
-        PlaylistManager manager = playlistManager;
-        List<MediaTrack> radios = event.radios;
-        List<MediaTrack> playlist = manager.getPlaylist();
-        playlist.addAll(radios);
-        manager.storage.putString("json", manager.gson.g(playlist));
+        playerQueue.clear();
+        PlayerQueue manager = playerQueue;
+        List<Radio> radios = event.radios;
+        manager.addAll(radios);
         // The index is saved after the playlist is persisted, so it refers to the new list.
-        playlistManager.saveCurrentIndex(event.position);
+        playerQueue.setCurrent(event.position);
         // The bottom player is opened, or refreshed if it already exists.
         showPlayer();
     }
@@ -262,21 +153,21 @@ public class MainActivity extends BaseActivity  {
 
         BasePlayerFragment current = playerFragment;
         if (current != null) {
-            // When the activity resumes, the existing fragment gets a fresh action listener bound
+            // When the activity resumes, the existing fragment gets a fresh close listener bound
             // to this activity.
-            current.loader = new ActionListener(this, 0);
-        } else if (!playlistManager.getPlaylist().isEmpty()) {
+            current.setPlayerCloseListener(new MainActivityVoidConsumer(this, 2));
+        } else if (!playerQueue.isEmpty()) {
             showPlayer();
         }
 
         // Runs only when the premium state changed while the activity was away, for example after
         // a purchase.
-        if (premiumActive != premiumChecker.isPremium()) {
-            premiumActive = premiumChecker.isPremium();
+        if (premiumActive != premiumHelper.isPremium()) {
+            premiumActive = premiumHelper.isPremium();
 
             final Handler handler = new Handler(Looper.getMainLooper());
-            // A refresh is scheduled 500 ms later, after this pass has finished updating the UI.
-            handler.postDelayed(new RefreshTask(this), 500L);
+            // The welcome is shown 500 ms later, after this pass has finished updating the UI.
+            handler.postDelayed(() -> showProWelcome(this), 500L);
 
             // The tabs are rebuilt because the set of tabs and the starting page depend on premium
             // status.
@@ -284,17 +175,17 @@ public class MainActivity extends BaseActivity  {
 
             BottomPlayerFragment fragment = playerFragment;
             if (fragment != null) {
-                fragment.updateVisibility();
+                fragment.onPremiumChanged();
             }
 
             if (premiumActive) {
                 if (adsUtils != null) {
-                    adsUtils.adsEnabled = false;
+                    adsUtils.cancelRequest();
                 }
-                binding.icon.setVisibility(View.VISIBLE);
-                showPremiumHeader((NavigationView) binding.navigation);
-                ((AdView) binding.adView).setVisibility(View.GONE);
-                ((NavigationView) binding.navigation).getMenu().findItem(R.id.itemPro).setVisible(false);
+                binding.searchButton.setVisibility(View.VISIBLE);
+                showPremiumHeader(binding.navView);
+                binding.adView.setVisibility(View.GONE);
+                binding.navView.getMenu().findItem(R.id.itemPro).setVisible(false);
             }
         }
     }
@@ -308,24 +199,24 @@ public class MainActivity extends BaseActivity  {
         // If the playlist was cleared while the activity was stopped, the orphaned player fragment
         // is removed and its frame is hidden.
         if (playerFragment != null) {
-            if (playlistManager.getCurrentItem() == null) {
-                FragmentManager fm = o();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.f(playerFragment);
-                transaction.c();
+            if (playerQueue.current() == null) {
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.remove(playerFragment);
+                transaction.commit();
                 playerFragment = null;
-                ((FrameLayout) binding.frame).setVisibility(View.GONE);
+                binding.playerFrame.setVisibility(View.GONE);
             }
         }
 
         // The event bus registration lasts from onStart to onStop, so click events are delivered
         // only while the activity is visible.
-        se.b_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        se.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -333,101 +224,123 @@ public class MainActivity extends BaseActivity  {
      * The second parameter is never used; it only gives this method a callback-compatible
      * signature.
      */
-    public static void removePlayerFragment(MainActivity activity, Void success) {
-        FragmentManager fm = activity.o();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-        transaction.f(activity.playerFragment);
-        transaction.c();
+    public static void closeBottomPlayer(MainActivity activity, Void success) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.remove(activity.playerFragment);
+        transaction.commit();
         activity.playerFragment = null;
-        ((FrameLayout) activity.binding.frame).setVisibility(View.GONE);
+        activity.binding.playerFrame.setVisibility(View.GONE);
+    }
+
+    public static void onSearchClick(MainActivity activity, View view) {
+        new SearchFragment().show(activity.getSupportFragmentManager(), "search");
+    }
+
+    public static void onListViewClick(MainActivity activity, View view) {
+        activity.setViewType(ListViewChangeEvent.ViewType.LIST);
+    }
+
+    public static void onGridViewClick(MainActivity activity, View view) {
+        activity.setViewType(ListViewChangeEvent.ViewType.GRID);
+    }
+
+    public static void onGoProShown(MainActivity activity, Void unused) {
+        activity.prefs.goProShown();
+    }
+
+    /**
+     * The first page is the purchase page for users without premium.
+     */
+    public static void selectFirstPage(MainActivity activity, Void unused) {
+        activity.binding.viewPager.setCurrentItem(0);
+    }
+
+    public static void showProWelcome(MainActivity activity) {
+        CloseableActivity.show(ProWelcomeDialog.class, activity.getSupportFragmentManager());
+    }
+
+    /**
+     * Detaching and re-attaching the tab mediator rebuilds the tab titles, the edition tab's
+     * among them, before the change is posted to the lists.
+     */
+    public static void handleEditionChange(MainActivity activity, Edition edition) {
+        TabLayoutMediator tabLayoutMediator = activity.tabMediator;
+        tabLayoutMediator.detach();
+        activity.tabMediator.attach();
+        EventBus.getDefault().post(new EditionChangeEvent(edition));
+    }
+
+    public void showChangeEdition() {
+        new SetEditionDialog(this, editionProvider, prefs).setOnChange(new EditionConsumer(this)).show();
     }
 
     public final void setupTabs() {
         // A new mediator and adapter are created on every call, so calling this again rebinds the
         // tabs from scratch.
         tabMediator = new TabLayoutMediator(
-                (TabLayout) binding.tabLayout,
-                (ViewPager2) binding.pager,
-                new TabTitleProvider(tabSource));
-        ((ViewPager2) binding.pager).setAdapter(new MainPagerAdapter(this, tabSource));
-        tabMediator.a();
+                binding.tabLayout,
+                binding.viewPager,
+                pageProvider.mediatorStrategy());
+        binding.viewPager.setAdapter(new HomePagerAdapter(this, pageProvider));
+        tabMediator.attach();
         // Users without premium start on page index 2 instead of 0.
-        if (!premiumChecker.isPremium()) {
-            ((ViewPager2) binding.pager).c(2, false);
+        if (!premiumHelper.isPremium()) {
+            binding.viewPager.setCurrentItem(2, false);
         }
     }
 
     public final void showPremiumHeader(NavigationView navigation) {
-        TextView tvTitle;
-
-        // The header view is taken from the navigation view's internal header container at
-        // position 0.
-        View header = navigation.y.t.getChildAt(0);
-        int id = R.id.rootLayout;
-        LinearLayout rLayoutViews = (LinearLayout) c1.a_2.b(header, R.id.rootLayout);
-        if (rLayoutViews != null) {
-            id = R.id.subscriptionTextView;
-            TextView tvSubscribedViews = (TextView) c1.a_2.b(header, R.id.subscriptionTextView);
-            if (tvSubscribedViews != null) {
-                id = R.id.tvName;
-                tvTitle = (TextView) c1.a_2.b(header, R.id.tvName);
-                if (tvTitle != null) {
-                    NavHeaderViews binding = new NavHeaderViews((MaterialCardView) header, rLayoutViews, tvSubscribedViews, tvTitle);
-                    // The label is set only when a purchase is actually present, not just because
-                    // premium is flagged.
-                    Purchase purchase = (Purchase) ad.a_2.c(premiumChecker.purchaseState).a;
-                    if (purchase != null) {
-                        ((TextView) binding.subscriptionTextView).setText(R.string.premium_user);
-                    }
-                    return;
-                }
-            }
+        // The header view is taken from the navigation view's header container at position 0.
+        // Binding it throws, naming the first header view that could not be found.
+        View header = navigation.getHeaderView(0);
+        NavHeaderBinding binding = NavHeaderBinding.bind(header);
+        // The label is set only when a purchase is actually present, not just because
+        // premium is flagged.
+        Purchase purchase = (Purchase) premiumHelper.activeSub().a;
+        if (purchase != null) {
+            binding.subscriptionTextView.setText(R.string.premium_user);
         }
-        String s = header.getResources().getResourceName(id);
-        // This mirrors onCreate: the error names the first header view that could not be found.
-        throw new NullPointerException("Missing required view with ID: ".concat(s));
     }
 
     public final void showPlayer() {
         // A new fragment is created only once; later calls refresh the existing one instead of
         // adding a duplicate.
         if (playerFragment == null) {
-            ((FrameLayout) binding.frame).setVisibility(View.VISIBLE);
+            binding.playerFrame.setVisibility(View.VISIBLE);
             Bundle arguments = new Bundle();
             BottomPlayerFragment fragment = new BottomPlayerFragment();
-            fragment.m0(arguments);
+            fragment.setArguments(arguments);
             playerFragment = fragment;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(o());
-            transaction.e(R.id.playerFrame, playerFragment, null, 2);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.playerFrame, playerFragment, null);
+            transaction.commit();
         } else {
-            playerFragment.refreshIfResumed();
+            playerFragment.queueUpdated();
         }
         // The listener is replaced on every call, so it is always tied to this activity.
-        playerFragment.loader = new ActionListener(this, 1);
+        playerFragment.setPlayerCloseListener(new MainActivityVoidConsumer(this, 2));
     }
 
-    public final void setViewType(ViewTypeEvent.ViewType viewType) {
-        // The enum name is stored as a string, so renaming an enum constant would make saved
-        // preferences unreadable.
-        viewTypePrefs.preferences.edit().putString("view_type", viewType.name()).apply();
-        se.b_2.b().f(new ViewTypeEvent(viewType));
+    public final void setViewType(ListViewChangeEvent.ViewType viewType) {
+        // Saved and posted to the lists, which switch between grid and list.
+        viewTypeProvider.update(viewType);
         updateViewToggle();
     }
 
     public final void updateViewToggle() {
-        ViewTypeEvent.ViewType viewType = viewTypePrefs.getViewType();
-        int active = c0.a_2.b(themeResolver.context, R.color.primaryColor);
+        ListViewChangeEvent.ViewType viewType = viewTypeProvider.get();
+        int active = colorTool.primaryColor();
         // Inactive icons use black at a reduced alpha of 100 out of 255.
-        int inactive = e0.a_2.h(-16777216, 100);
+        int inactive = colorTool.grayColor();
 
-        if (viewType == ViewTypeEvent.ViewType.GRID) {
-            binding.avatar.setColorFilter(active);
-            binding.playButton.setColorFilter(inactive);
+        if (viewType == ListViewChangeEvent.ViewType.GRID) {
+            binding.buttonGridView.setColorFilter(active);
+            binding.buttonListView.setColorFilter(inactive);
         } else {
 
-            binding.avatar.setColorFilter(inactive, PorterDuff.Mode.SRC_IN);
-            binding.playButton.setColorFilter(active);
+            binding.buttonGridView.setColorFilter(inactive, PorterDuff.Mode.SRC_IN);
+            binding.buttonListView.setColorFilter(active);
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.brisania.radio.android.ui.main;
 
+import androidx.core.util.Consumer;
+
 /**
  * Action 0 handles the go-pro event and 1 selects the first page. Action 2 and any other value
  * close the bottom player. obj must be null or a Void.
  */
-public final class MainActivityVoidConsumer implements m0.a_2 {
+public final class MainActivityVoidConsumer implements Consumer<Void> {
     public final MainActivity activity;
     public final int action;
 
@@ -14,7 +16,7 @@ public final class MainActivityVoidConsumer implements m0.a_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Void obj) {
         int i = this.action;
         MainActivity activity = this.activity;
         switch (i) {

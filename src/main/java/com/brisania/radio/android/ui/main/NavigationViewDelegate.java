@@ -11,37 +11,25 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.i4_2;
+import androidx.core.app.ShareCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import ca.g_2;
-import ca.i_2;
-import ca.j_2;
 
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.base.CloseableActivity;
 import com.brisania.radio.android.ui.purchase.EarnRewardActivity;
 import com.brisania.radio.android.ui.widget.HelpInfoDialog;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
-
-import app.tasks.s0_2;
-
-import o8.n_2;
-
-import app.task.o_2;
-
-import z9.c_2;
-
-import java.util.ArrayList;
-
-import h9.a_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Handles navigation drawer clicks for MainActivity: the start drawer is closed first, and the
  * chosen item is acted on shortly after.
  */
-public class NavigationViewDelegate implements a_2 {
+public class NavigationViewDelegate implements NavigationView.OnNavigationItemSelectedListener {
 	private static final String TAG = NavigationViewDelegate.class.getSimpleName();
 
 	private final MainActivity activity;
@@ -54,25 +42,20 @@ public class NavigationViewDelegate implements a_2 {
 
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item) {
-		// close the start (left) drawer before handling the click
-		View drawerView = drawerLayout.d(8388611);
-		// If the layout has no start drawer, this throws instead of skipping the close and
-		// handling the click anyway.
-		if (drawerView == null) {
-			throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-		}
-		drawerLayout.b(drawerView);
+		// close the start (left) drawer before handling the click. If the layout has no start
+		// drawer, this throws instead of skipping the close and handling the click anyway.
+		drawerLayout.closeDrawer(GravityCompat.START);
 		// The item's action runs 250 ms later on the main thread, after the close has begun.
 		// Returning true reports the click as handled.
 		Handler handler = new Handler(Looper.getMainLooper());
-		handler.postDelayed(new s0_2(15, this, item), 250);
+		handler.postDelayed(() -> onMenuItemDelayed(this, item), 250);
 		return true;
 	}
 
 	/**
 	 * Static entry points let listener objects that hold the delegate reach its private handlers.
 	 */
-	public static void onRateFlowComplete(NavigationViewDelegate delegate, z9.a_2 reviewManager, ca.e_2 task) {
+	public static void onRateFlowComplete(NavigationViewDelegate delegate, ReviewManager reviewManager, Task<ReviewInfo> task) {
 		delegate.handleReviewFlow(reviewManager, task);
 	}
 
@@ -85,43 +68,15 @@ public class NavigationViewDelegate implements a_2 {
 	}
 
 	/**
-	 * On success, a review info with flag b set gives an already-completed task and no UI.
-	 * Otherwise the Play Core wrapper activity is started with the confirmation intent. If the
-	 * request fails, the Play Store page opens instead.
+	 * On success the in-app review flow is launched over the activity. If the request fails, the
+	 * Play Store page opens instead.
 	 */
-	private void handleReviewFlow(z9.a_2 reviewManager, ca.e_2 task) {
-		if (task.c()) {
+	private void handleReviewFlow(ReviewManager reviewManager, Task<ReviewInfo> task) {
+		if (task.isSuccessful()) {
 			// We can get the ReviewInfo object
-			ReviewInfo reviewInfo = (ReviewInfo) task.b();
+			ReviewInfo reviewInfo = task.getResult();
 			Activity activity1 = activity;
-			i2.e_2 reviewManagerImpl = (i2.e_2) reviewManager;
-			reviewManagerImpl.getClass();
-			z9.b_2 reviewInfoImpl = (z9.b_2) reviewInfo;
-			if(reviewInfoImpl.b) {
-				j_2 taskLoc = new j_2();
-				// Completion happens under the task's lock; completing a task twice throws
-				// IllegalStateException.
-				synchronized (taskLoc.a) {
-					if (!!taskLoc.c) {
-						throw new IllegalStateException("Task is already complete");
-					}
-
-					taskLoc.c = true;
-					taskLoc.d = null;
-				}
-
-				// Listeners are notified outside the lock.
-				taskLoc.b.c(taskLoc);
-			} else {
-				Intent intent = new Intent(activity1, PlayCoreDialogWrapperActivity.class);
-				intent.putExtra("confirmation_intent", reviewInfoImpl.a);
-				// Passes the caller's current system UI visibility flags along to the wrapper
-				// activity.
-				intent.putExtra("window_flags", activity1.getWindow().getDecorView().getWindowSystemUiVisibility());
-				i_2 resultReceiver = new i_2();
-				intent.putExtra("result_receiver", new c_2((Handler)reviewManagerImpl.c, resultReceiver));
-				activity1.startActivity(intent);
-			}
+			reviewManager.launchReviewFlow(activity1, reviewInfo);
 		} else {
 			Log.e(TAG, "openRateApp: Failed to get review flow");
 			openPlayStore();
@@ -175,17 +130,13 @@ public class NavigationViewDelegate implements a_2 {
 	 */
 	private void openCommentsIntent() {
 		try {
-			i4_2 shareIntentBuilder = new i4_2(activity, 1);
-			((Intent) shareIntentBuilder.c).setType("message/rfc822");
-			// The recipient list is created on first use, so adding to it never hits null.
-			if ((ArrayList) shareIntentBuilder.e == null) {
-				shareIntentBuilder.e = new ArrayList<>();
-			}
-			((ArrayList) shareIntentBuilder.e).add("comments@broadcaster.example");
+			ShareCompat.IntentBuilder shareIntentBuilder = new ShareCompat.IntentBuilder(activity);
+			shareIntentBuilder.setType("message/rfc822");
+			shareIntentBuilder.addEmailTo("comments@broadcaster.example");
 			String subject = activity.getString(R.string.comment_mail_subject);
-			((Intent) shareIntentBuilder.c).putExtra("android.intent.extra.SUBJECT", subject);
-			shareIntentBuilder.d = activity.getString(R.string.comments);
-			shareIntentBuilder.r();
+			shareIntentBuilder.setSubject(subject);
+			shareIntentBuilder.setChooserTitle(activity.getString(R.string.comments));
+			shareIntentBuilder.startChooser();
 		} catch (ActivityNotFoundException e) {
 			// cannot send email for some reason
 			Log.e(TAG, "openCommentsIntent: No email app found. Shame!");
@@ -204,31 +155,11 @@ public class NavigationViewDelegate implements a_2 {
 		Context applicationContext = activity1.getApplicationContext();
 		Context context = applicationContext != null ? applicationContext : activity1;
 
-		i2.e_2 manager = new i2.e_2(new z9.e_2(context));
-		z9.e_2 reviewService = (z9.e_2) manager.b;
-		Object[] logArgs = {reviewService.b};
-		o_2 logger = z9.e_2.c;
-		logger.h("requestInAppReview (%s)", logArgs);
-		x9.i_2 connection = reviewService.a;
-		j_2 accept;
-		// Without a service connection, the task fails at once with an error. The listener
-		// registered below still receives a result, just as on the connected path.
-		if (connection == null) {
-			logger.f("Play Store app is either not installed or not the official version");
-			ca.d_2 error = new ca.d_2(-1, 1);
-			accept = new j_2();
-			accept.d(error);
-		} else {
-			i_2 completion = new i_2();
-			connection.b(new u9.e_2(reviewService, completion, completion, 3), completion);
-			accept = completion.a;
-		}
-		com.appodeal.ads.adapters.meta.a_2 listener = new com.appodeal.ads.adapters.meta.a_2(2, this, manager);
-		accept.getClass();
-		n_2 executor = ca.f_2.a;
-		g_2 listener2 = new g_2(executor, listener);
-		accept.b.a(listener2);
-		accept.e();
+		ReviewManager manager = ReviewManagerFactory.create(context);
+		// Without the Play Store the request fails, and the listener below still receives that
+		// result, just as on the connected path.
+		Task<ReviewInfo> accept = manager.requestReviewFlow();
+		accept.addOnCompleteListener(task -> onRateFlowComplete(this, manager, task));
 	}
 
 	/**

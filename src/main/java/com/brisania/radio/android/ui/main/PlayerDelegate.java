@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.player.PlayerEventReceiver;
-
-import app.tasks.h_2;
-import app.tasks.l_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Forwards player events to the callback. Every handler does nothing when the callback is null.
@@ -20,7 +20,7 @@ public class PlayerDelegate implements PlayerEventReceiver.UiCallback {
 	public static int sessionId = -1;
 	private final PlayerDelegateCallback callback;
 
-	private l_2 alertDialog;
+	private AlertDialog alertDialog;
 	private boolean canShowError;
 
 	public PlayerDelegate(PlayerDelegateCallback callback, boolean canShowError) {
@@ -85,18 +85,16 @@ public class PlayerDelegate implements PlayerEventReceiver.UiCallback {
 		if (context == null) {
 			return;
 		}
-		a9.b_2 alertDialog = new a9.b_2(context);
-		h_2 dialogAlert = (h_2) alertDialog.c;
-		dialogAlert.d = dialogAlert.a.getText(R.string.unable_to_play);
-		dialogAlert.f = dialogAlert.a.getText(R.string.message_unable_play);
+		MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
+		alertDialog.setTitle(R.string.unable_to_play);
+		alertDialog.setMessage(R.string.message_unable_play);
 
 		// Action 0 routes the OK press to onErrorDialogClick, which stops the player.
 		DialogClickListener listener = new DialogClickListener(context, 0);
-		dialogAlert.g = dialogAlert.a.getText(R.string.ok);
-		dialogAlert.h = listener;
+		alertDialog.setPositiveButton(R.string.ok, listener);
 
-		dialogAlert.i = false;
-		l_2 alert = alertDialog.j();
+		alertDialog.setCancelable(false);
+		AlertDialog alert = alertDialog.create();
 		alert.show();
 		// Kept after showing so that a later error sees it as showing and returns early.
 		this.alertDialog = alert;

@@ -97,12 +97,7 @@ public class EarnRewardActivity extends Hilt_EarnRewardActivity implements Rewar
         binding = ActivityEarnRewardBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        appBarLayout.h = true;
-
-        if (!appBarLayout.i) {
-            appBarLayout.i = true;
-            appBarLayout.refreshDrawableState();
-        }
+        appBarLayout.setLiftable(true);
 
         updateCountText();
 

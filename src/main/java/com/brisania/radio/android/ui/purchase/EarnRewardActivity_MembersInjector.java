@@ -1,5 +1,7 @@
 package com.brisania.radio.android.ui.purchase;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.brisania.radio.android.base.BaseActivity_MembersInjector;
 import com.brisania.radio.android.util.FreeSubManager;
 import com.brisania.radio.android.util.Prefs;
@@ -9,22 +11,22 @@ import com.brisania.radio.android.util.Style;
  * Fills EarnRewardActivity's injected fields: style and prefs through the base activity injector,
  * then freeSubManager directly.
  */
-public final class EarnRewardActivity_MembersInjector implements kd.a_2 {
-  private final de.a_2 styleProvider;
+public final class EarnRewardActivity_MembersInjector implements MembersInjector {
+  private final Provider styleProvider;
 
-  private final de.a_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  private final de.a_2 freeSubManagerProvider;
+  private final Provider freeSubManagerProvider;
 
-  public EarnRewardActivity_MembersInjector(de.a_2 styleProvider,
-      de.a_2 prefsProvider, de.a_2 freeSubManagerProvider) {
+  public EarnRewardActivity_MembersInjector(Provider styleProvider,
+      Provider prefsProvider, Provider freeSubManagerProvider) {
     this.styleProvider = styleProvider;
     this.prefsProvider = prefsProvider;
     this.freeSubManagerProvider = freeSubManagerProvider;
   }
 
-  public static kd.a_2 create(de.a_2 styleProvider,
-      de.a_2 prefsProvider, de.a_2 freeSubManagerProvider) {
+  public static MembersInjector create(Provider styleProvider,
+      Provider prefsProvider, Provider freeSubManagerProvider) {
     return new EarnRewardActivity_MembersInjector(styleProvider, prefsProvider, freeSubManagerProvider);
   }
 

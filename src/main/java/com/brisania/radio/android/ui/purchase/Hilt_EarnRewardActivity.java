@@ -1,5 +1,7 @@
 package com.brisania.radio.android.ui.purchase;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -8,9 +10,9 @@ import com.brisania.radio.android.base.BaseToolbarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u7.o_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-abstract class Hilt_EarnRewardActivity extends BaseToolbarActivity implements rd.b_2 {
+abstract class Hilt_EarnRewardActivity extends BaseToolbarActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -59,7 +61,7 @@ abstract class Hilt_EarnRewardActivity extends BaseToolbarActivity implements rd
   private void _initHiltInternal() {
     // Injection runs when the context becomes available, during super.onCreate. So freeSubManager
     // is set before EarnRewardActivity.onCreate uses it.
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -69,6 +71,6 @@ abstract class Hilt_EarnRewardActivity extends BaseToolbarActivity implements rd
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o_2.A(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,6 @@
 package com.brisania.radio.android.ui.purchase;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,15 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brisania.radio.android.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.m_2;
 
-import dh.v_2;
+import dagger.hilt.internal.Preconditions;
 
-import t4.l_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u7.o_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-abstract class Hilt_PurchaseFragment extends BaseFragment implements rd.b_2 {
+abstract class Hilt_PurchaseFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -59,8 +59,8 @@ abstract class Hilt_PurchaseFragment extends BaseFragment implements rd.b_2 {
     if (componentContext == null) {
       // Created once and reused on later attaches. That is why onAttach(Activity) requires the
       // same activity as before.
-      componentContext = new m_2(super.getContext(), this);
-      disableGetContextFix = l_2.C(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ abstract class Hilt_PurchaseFragment extends BaseFragment implements rd.b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater is cloned with a wrapping context so views inflated by this fragment can reach its
     // component.
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -89,7 +89,7 @@ abstract class Hilt_PurchaseFragment extends BaseFragment implements rd.b_2 {
     ContextWrapper componentContext = this.componentContext;
     // Reattaching to a different activity would keep the old wrapped context, so this check fails
     // immediately instead.
-    v_2.s(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -115,6 +115,6 @@ abstract class Hilt_PurchaseFragment extends BaseFragment implements rd.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o_2.F(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

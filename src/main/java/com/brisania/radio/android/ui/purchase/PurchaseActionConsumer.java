@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetails;
  * Kind 0 treats the value as the SkuDetails to buy. Any other kind ignores it and opens the free
  * reward screen.
  */
-public final class PurchaseActionConsumer implements m0.a_2 {
+public final class PurchaseActionConsumer implements androidx.core.util.Consumer {
     public final int kind;
     public final PurchaseFragment fragment;
 
@@ -15,7 +15,7 @@ public final class PurchaseActionConsumer implements m0.a_2 {
         this.fragment = purchaseFragment;
     }
 
-    @Override // m0.a_2
+    @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
         int kind = this.kind;
         PurchaseFragment purchaseFragment = this.fragment;

@@ -19,10 +19,10 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
 
 
     private final List<SkuDetails> items;
-    private final m0.a_2 purchaseListener;
-    private final m0.a_2 freeListener;
+    private final androidx.core.util.Consumer purchaseListener;
+    private final androidx.core.util.Consumer freeListener;
 
-    public PurchaseAdapter(List<SkuDetails> items, m0.a_2 purchaseListener, m0.a_2 freeListener) {
+    public PurchaseAdapter(List<SkuDetails> items, androidx.core.util.Consumer purchaseListener, androidx.core.util.Consumer freeListener) {
         this.items = items;
         this.purchaseListener = purchaseListener;
         this.freeListener = freeListener;

@@ -9,15 +9,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import fragmentfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dialogs.BaseDialogFragment;
 
@@ -43,8 +42,8 @@ abstract class Hilt_PlayerQueueFragment extends BaseDialogFragment implements Ge
         // The wrapper is built only once. Later calls keep the first one, so the component context
         // stays fixed for the fragment's lifetime.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFix.isDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +64,7 @@ abstract class Hilt_PlayerQueueFragment extends BaseDialogFragment implements Ge
 
     @Override
     public Context getContext() {
-        // While detached this returns null, unless ContextFix reports the fix disabled. Then the
+        // While detached this returns null, unless FragmentGetContextFix reports the fix disabled. Then the
         // cached wrapper is returned instead.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
@@ -76,7 +75,7 @@ abstract class Hilt_PlayerQueueFragment extends BaseDialogFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -120,6 +119,6 @@ abstract class Hilt_PlayerQueueFragment extends BaseDialogFragment implements Ge
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context tied to this fragment, so Hilt can inject into them.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -16,11 +16,10 @@ import com.brisania.radio.android.player.PlayerQueue;
 import com.brisania.radio.android.ui.main.PlayerDelegate;
 import com.brisania.radio.api.domain.Radio;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Collections;
 import java.util.List;
-
-import transforms.ImageTransformation;
 
 /**
  * Dialog listing the radios queued after the playing one. Rows can be reordered by dragging, and
@@ -44,7 +43,7 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         FragmentPlayerQueueBinding inflate = FragmentPlayerQueueBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
-        return inflate.getRoot_2();
+        return inflate.getRoot();
     }
 
     @Override
@@ -85,9 +84,9 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
         if (current != null) {
             this.binding.titleTextView.setText(current.getName());
             this.binding.channelNameTextView.setText(current.getCountryName());
-            Glide.with(this.binding.channelImageView).load(current.getThumb()).transform(new ImageTransformation()).into(this.binding.channelImageView);
+            Glide.with(this.binding.channelImageView).load(current.getThumb()).transform(new CenterCrop()).into(this.binding.channelImageView);
             this.binding.equalizerView.setVisibility(0);
-            this.binding.equalizerView.a();
+            this.binding.equalizerView.animateBars();
             PlayerQueue playerQueue = this.playerQueue;
             List<Radio> items = playerQueue.items();
             // Only the radios after the current one are shown as the queue

@@ -11,8 +11,7 @@ import com.brisania.radio.android.base.BaseViewHolder;
 import com.brisania.radio.android.databinding.ItemNewsQueueBinding;
 import com.brisania.radio.api.domain.Radio;
 import com.bumptech.glide.Glide;
-
-import transforms.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Row for one queued radio, with a move handle that starts a drag.
@@ -51,7 +50,7 @@ public class QueueViewHolder extends BaseViewHolder<Radio> {
     public <X extends Radio> void bind(X radio) {
         this.binding.titleTextView.setText(radio.getName());
         this.binding.channelNameTextView.setText(radio.getCountryName());
-        Glide.with(this.binding.channelImageView).load(radio.getThumb()).transform(new ImageTransformation()).into(this.binding.channelImageView);
+        Glide.with(this.binding.channelImageView).load(radio.getThumb()).transform(new CenterCrop()).into(this.binding.channelImageView);
         // Set again on every bind, replacing the previous listener. The listener refers to this
         // holder, not to the bound radio.
         this.binding.moveButton.setOnTouchListener(this::onMoveTouch);

@@ -9,15 +9,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import fragmentfix.ContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dialogs.BaseDialogFragment;
 
@@ -42,8 +41,8 @@ abstract class Hilt_SearchFragment extends BaseDialogFragment implements Generat
     private void initializeComponentContext() {
         // Built only on the first call, so the wrapped context never changes afterwards.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFix.isDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +63,7 @@ abstract class Hilt_SearchFragment extends BaseDialogFragment implements Generat
 
     @Override
     public Context getContext() {
-        // Detached fragments return null here, unless ContextFix reports the fix disabled. Then
+        // Detached fragments return null here, unless FragmentGetContextFix reports the fix disabled. Then
         // the cached wrapper is returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
@@ -75,7 +74,7 @@ abstract class Hilt_SearchFragment extends BaseDialogFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -119,6 +118,6 @@ abstract class Hilt_SearchFragment extends BaseDialogFragment implements Generat
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so Hilt can inject into them.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

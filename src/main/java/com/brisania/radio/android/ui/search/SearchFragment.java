@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBus;
-
 import com.brisania.radio.android.databinding.FragmentSearchBinding;
 import com.brisania.radio.android.helper.PremiumHelper;
 import com.brisania.radio.android.player.PlayerEventReceiver;
@@ -22,14 +20,16 @@ import com.brisania.radio.android.util.event.RadioClickEvent;
 import com.brisania.radio.api.domain.Radio;
 import com.brisania.radio.api.provider.RadioProvider;
 import com.brisania.radio.api.util.bean.RadioSearchRequest;
-import com.bumptech.glide.d_2;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search dialog. It queries RadioProvider and lists the results; a click sends the chosen radio to
@@ -52,7 +52,7 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
 
     private void handleRadioClick(Radio radio, int position) {
         // The event carries a list that holds only the clicked radio, not the whole result list.
-        EventBus.getDefault().post(new RadioClickEvent(d_2.J(new Radio[]{radio}), 0));
+        EventBus.getDefault().post(new RadioClickEvent(Arrays.asList(new Radio[]{radio}), 0));
         dismiss();
     }
 
@@ -118,7 +118,7 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         FragmentSearchBinding inflate = FragmentSearchBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflate;
-        return inflate.getRoot_2();
+        return inflate.getRoot();
     }
 
     @Override

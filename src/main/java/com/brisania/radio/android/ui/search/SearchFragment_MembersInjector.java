@@ -3,9 +3,9 @@ package com.brisania.radio.android.ui.search;
 import com.brisania.radio.android.helper.PremiumHelper;
 import com.brisania.radio.api.provider.RadioProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets SearchFragment's package-private fields radioProvider and purchaseService from their

@@ -40,12 +40,12 @@ public class ConsentActivity extends Hilt_ConsentActivity {
         // Both callbacks lead onward, so a failed update skips the form rather than leaving the
         // user stuck here.
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
-            // The form appears only when the status is UNKNOWN and consentInformation.f() holds;
+            // The form appears only when the status is UNKNOWN and the location is in the EEA or unknown;
             // any other result opens the app directly.
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 // User's consent status successfully updated.
-                if (consentInformation.f() && consentStatus == ConsentStatus.UNKNOWN) {
+                if (consentInformation.isRequestLocationInEeaOrUnknown() && consentStatus == ConsentStatus.UNKNOWN) {
                     showForm();
                 } else openApp();
             }
@@ -85,7 +85,7 @@ public class ConsentActivity extends Hilt_ConsentActivity {
         builder.withListener(new ConsentFormListener() {
             @Override
             public void onConsentFormLoaded() {
-                form.h();
+                form.show();
             }
 
             @Override
@@ -106,10 +106,10 @@ public class ConsentActivity extends Hilt_ConsentActivity {
                 openApp();
             }
         });
-        builder.i();
-        builder.h();
-        form = new ConsentForm(builder);
-        form.g();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
+        form = builder.build();
+        form.load();
     }
 
     /**

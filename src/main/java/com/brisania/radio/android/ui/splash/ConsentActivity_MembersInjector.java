@@ -7,7 +7,7 @@ import com.brisania.radio.android.util.Prefs;
 import com.brisania.radio.android.util.Style;
 
 import dagger.MembersInjector;
-import de.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets ConsentActivity's fields from four raw providers, casting each value to its expected type.
@@ -17,29 +17,29 @@ import de.a_2;
     "rawtypes"
 })
 public final class ConsentActivity_MembersInjector implements MembersInjector<ConsentActivity> {
-  private final a_2 styleProvider;
+  private final Provider styleProvider;
 
-  private final a_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  private final a_2 consentPrefsProvider;
+  private final Provider consentPrefsProvider;
 
-  private final a_2 colorToolProvider;
+  private final Provider colorToolProvider;
 
   // The order must stay style, prefs, consent prefs, color tool in both create and the
-  // constructor. With the raw a_2 type, a swap shows up only as a ClassCastException in
+  // constructor. With the raw Provider type, a swap shows up only as a ClassCastException in
   // injectMembers.
-  public ConsentActivity_MembersInjector(a_2 styleProvider,
-      a_2 prefsProvider, a_2 consentPrefsProvider,
-      a_2 colorToolProvider) {
+  public ConsentActivity_MembersInjector(Provider styleProvider,
+      Provider prefsProvider, Provider consentPrefsProvider,
+      Provider colorToolProvider) {
     this.styleProvider = styleProvider;
     this.prefsProvider = prefsProvider;
     this.consentPrefsProvider = consentPrefsProvider;
     this.colorToolProvider = colorToolProvider;
   }
 
-  public static MembersInjector<ConsentActivity> create(a_2 styleProvider,
-      a_2 prefsProvider, a_2 consentPrefsProvider,
-      a_2 colorToolProvider) {
+  public static MembersInjector<ConsentActivity> create(Provider styleProvider,
+      Provider prefsProvider, Provider consentPrefsProvider,
+      Provider colorToolProvider) {
     return new ConsentActivity_MembersInjector(styleProvider, prefsProvider, consentPrefsProvider, colorToolProvider);
   }
 

@@ -1,5 +1,6 @@
 package com.brisania.radio.android.ui.splash;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brisania.radio.android.base.BaseActivity;
 
-import rd.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import u7.o_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects ConsentActivity's fields once a context is available, and owns the lazily built
  * component manager.
  */
-abstract class Hilt_ConsentActivity extends BaseActivity implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+abstract class Hilt_ConsentActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   // Lock для любых записей в componentManager.
   private final Object componentManagerLock = new Object();
@@ -31,12 +32,12 @@ abstract class Hilt_ConsentActivity extends BaseActivity implements b_2 {
     _initHiltInternal();
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return getComponentManager();
   }
 
-  public dagger.hilt.android.internal.managers.b_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.b_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -56,7 +57,7 @@ abstract class Hilt_ConsentActivity extends BaseActivity implements b_2 {
    * The field is volatile, so a manager built under the lock is visible to every thread. The
    * second null check stops two threads that both saw null from each creating one.
    */
-  public final dagger.hilt.android.internal.managers.b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -80,7 +81,7 @@ abstract class Hilt_ConsentActivity extends BaseActivity implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o_2.A(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -8,7 +8,7 @@ import com.brisania.radio.android.util.Prefs;
 import com.brisania.radio.android.util.Style;
 
 import dagger.MembersInjector;
-import de.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets SplashActivity's fields from five raw providers, casting each value when injectMembers
@@ -19,21 +19,21 @@ import de.a_2;
     "rawtypes"
 })
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final a_2 styleProvider;
+  private final Provider styleProvider;
 
-  private final a_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  private final a_2 consentPrefsProvider;
+  private final Provider consentPrefsProvider;
 
-  private final a_2 premiumHelperProvider;
+  private final Provider premiumHelperProvider;
 
-  private final a_2 colorToolProvider;
+  private final Provider colorToolProvider;
 
   // Parameter order here and in create must be style, prefs, consent prefs, premium helper, color
-  // tool. Because the a_2 type is raw, a swap compiles and fails only with a ClassCastException.
-  public SplashActivity_MembersInjector(a_2 styleProvider,
-      a_2 prefsProvider, a_2 consentPrefsProvider,
-      a_2 premiumHelperProvider, a_2 colorToolProvider) {
+  // tool. Because the Provider type is raw, a swap compiles and fails only with a ClassCastException.
+  public SplashActivity_MembersInjector(Provider styleProvider,
+      Provider prefsProvider, Provider consentPrefsProvider,
+      Provider premiumHelperProvider, Provider colorToolProvider) {
     this.styleProvider = styleProvider;
     this.prefsProvider = prefsProvider;
     this.consentPrefsProvider = consentPrefsProvider;
@@ -41,9 +41,9 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     this.colorToolProvider = colorToolProvider;
   }
 
-  public static MembersInjector<SplashActivity> create(a_2 styleProvider,
-      a_2 prefsProvider, a_2 consentPrefsProvider,
-      a_2 premiumHelperProvider, a_2 colorToolProvider) {
+  public static MembersInjector<SplashActivity> create(Provider styleProvider,
+      Provider prefsProvider, Provider consentPrefsProvider,
+      Provider premiumHelperProvider, Provider colorToolProvider) {
     return new SplashActivity_MembersInjector(styleProvider, prefsProvider, consentPrefsProvider, premiumHelperProvider, colorToolProvider);
   }
 

@@ -3,9 +3,9 @@ package com.brisania.radio.android.ui.walkthrough;
 import com.brisania.radio.android.util.Prefs;
 import com.brisania.radio.api.provider.EditionProvider;
 
-import de.Provider;
+import javax.inject.Provider;
 
-import kd.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the package-private prefs and editionProvider fields, so it must stay in

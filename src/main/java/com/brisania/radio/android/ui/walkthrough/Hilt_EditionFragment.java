@@ -14,15 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brisania.radio.android.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dh.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import rd.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import t4.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u7.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of EditionFragment. It creates the DI component on attach and wraps the context so that
@@ -48,8 +47,8 @@ abstract class Hilt_EditionFragment extends BaseFragment implements GeneratedCom
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +91,7 @@ abstract class Hilt_EditionFragment extends BaseFragment implements GeneratedCom
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that carries this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -115,7 +114,7 @@ abstract class Hilt_EditionFragment extends BaseFragment implements GeneratedCom
     ContextWrapper wrapper = componentContext;
     // Throws if the fragment is reattached to a different activity, since the cached wrapper would
     // still point to the old one.
-    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -132,6 +131,6 @@ abstract class Hilt_EditionFragment extends BaseFragment implements GeneratedCom
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

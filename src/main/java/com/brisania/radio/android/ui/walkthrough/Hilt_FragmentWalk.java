@@ -14,15 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brisania.radio.android.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dh.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import rd.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import t4.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u7.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of FragmentWalk. It creates the DI component on attach and wraps the context so that
@@ -48,8 +47,8 @@ abstract class Hilt_FragmentWalk extends BaseFragment implements GeneratedCompon
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +90,7 @@ abstract class Hilt_FragmentWalk extends BaseFragment implements GeneratedCompon
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater gives inflated views a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -112,7 +111,7 @@ abstract class Hilt_FragmentWalk extends BaseFragment implements GeneratedCompon
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Fails fast when attached to another activity while the old wrapper is still cached.
-    Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,"onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -129,6 +128,6 @@ abstract class Hilt_FragmentWalk extends BaseFragment implements GeneratedCompon
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

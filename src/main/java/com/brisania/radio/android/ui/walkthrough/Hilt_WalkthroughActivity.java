@@ -1,5 +1,6 @@
 package com.brisania.radio.android.ui.walkthrough;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -9,9 +10,9 @@ import com.brisania.radio.android.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import rd.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u7.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of WalkthroughActivity that injects its fields as soon as a context is available.
@@ -55,7 +56,7 @@ abstract class Hilt_WalkthroughActivity extends BaseActivity implements Generate
   }
 
   private void initHiltInternal() {
-    addOnContextAvailableListener(new d.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -75,6 +76,6 @@ abstract class Hilt_WalkthroughActivity extends BaseActivity implements Generate
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

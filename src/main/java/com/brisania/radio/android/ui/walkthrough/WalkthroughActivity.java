@@ -68,7 +68,7 @@ public class WalkthroughActivity extends Hilt_WalkthroughActivity {
         getWindow().setNavigationBarColor(style.getPrimaryColor());
         getWindow().setStatusBarColor(style.getPrimaryColor());
         binding.viewPager.setAdapter(new WalkPagerAdapter(getSupportFragmentManager(), fragmentWalks));
-        binding.viewPager.b(new SimpleViewPagerListener() {
+        binding.viewPager.addOnPageChangeListener(new SimpleViewPagerListener() {
             @Override
             public void onPageChange(int position) {
                 // Shows and animates Done only the first time the last page is reached. The

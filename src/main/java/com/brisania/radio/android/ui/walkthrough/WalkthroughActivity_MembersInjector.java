@@ -4,9 +4,9 @@ import com.brisania.radio.android.base.BaseActivity_MembersInjector;
 import com.brisania.radio.android.util.Prefs;
 import com.brisania.radio.android.util.Style;
 
-import de.Provider;
+import javax.inject.Provider;
 
-import kd.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills style and prefs in BaseActivity and this class's own prefs field, each from its own

@@ -11,10 +11,8 @@ import com.brisania.radio.android.ui.hourly.RadiosFragment;
 import com.brisania.radio.android.ui.purchase.PurchaseFragment;
 import com.brisania.radio.android.util.Prefs;
 import com.brisania.radio.api.util.bean.RadioType;
-
-import p9.g_2;
-import p9.j_2;
-import p9.l_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Decides which fragment and tab title sit at each of the six home pager positions, depending on
@@ -35,7 +33,7 @@ public class PageProvider {
     /**
      * The callback rebuilds the Page for the tab's position and uses only its title.
      */
-    public l_2 mediatorStrategy() {
+    public TabLayoutMediator.TabConfigurationStrategy mediatorStrategy() {
         return (tab, position) -> setTabTitle(tab, position);
     }
 
@@ -53,22 +51,13 @@ public class PageProvider {
         return premiumHelper.isPremium() ? premiumPage(position) : nonPremiumPage(position);
     }
 
-    private void setTabTitle(g_2 tab, int position) {
+    private void setTabTitle(TabLayout.Tab tab, int position) {
         Page page = get(position);
         String title = page.getTitle();
 
-        if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(title)) {
-            // 설명이 아직 할당되지 않은 경우 보조 기술 사용자를 위해
-            // 제목을 컨텐츠 설명으로 설정합니다.
-            tab.g.setContentDescription(title);
-        }
-        // The tab view is refreshed only when one is attached. A tab without a view just keeps the
-        // new title.
-        tab.b = title;
-        j_2 view = tab.g;
-        if (view != null) {
-            view.e();
-        }
+        // 설명이 아직 할당되지 않은 경우 보조 기술 사용자를 위해
+        // 제목을 컨텐츠 설명으로 설정합니다. The tab view is refreshed only when one is attached.
+        tab.setText(title);
     }
 
     private Page premiumPage(int position) {

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.brisania.radio.android.helper.PremiumHelper;
 import com.brisania.radio.android.util.Prefs;
 
-import de.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call pulls the three dependencies from their providers and builds a new PageProvider.
  * This class keeps no instance of its own.
  */
-public final class PageProvider_Factory implements a_2 {
+public final class PageProvider_Factory implements Provider {
 
-    private final a_2 premiumHelperProvider;
-    private final a_2 contextProvider;
-    private final a_2 prefsProvider;
+    private final Provider premiumHelperProvider;
+    private final Provider contextProvider;
+    private final Provider prefsProvider;
 
-    public PageProvider_Factory(a_2 premiumHelperProvider, a_2 contextProvider, a_2 prefsProvider) {
+    public PageProvider_Factory(Provider premiumHelperProvider, Provider contextProvider, Provider prefsProvider) {
         this.premiumHelperProvider = premiumHelperProvider;
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
@@ -31,7 +31,7 @@ public final class PageProvider_Factory implements a_2 {
         return newInstance((PremiumHelper) premiumHelperProvider.get(), (Context) contextProvider.get(), (Prefs) prefsProvider.get());
     }
 
-    public static PageProvider_Factory create(a_2 premiumHelperProvider, a_2 contextProvider, a_2 prefsProvider) {
+    public static PageProvider_Factory create(Provider premiumHelperProvider, Provider contextProvider, Provider prefsProvider) {
         return new PageProvider_Factory(premiumHelperProvider, contextProvider, prefsProvider);
     }
 

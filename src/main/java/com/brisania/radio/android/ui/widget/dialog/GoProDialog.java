@@ -2,12 +2,14 @@ package com.brisania.radio.android.ui.widget.dialog;
 
 import android.view.LayoutInflater;
 
+import androidx.core.util.Consumer;
+
 import com.brisania.radio.android.base.BaseActivity;
 import com.brisania.radio.android.databinding.DailogGoProBinding;
 
 public class GoProDialog extends BaseDialog {
 
-    public GoProDialog(BaseActivity activity, m0.a_2 onSearchCancelled, m0.a_2 openPurchase) {
+    public GoProDialog(BaseActivity activity, Consumer<Void> onSearchCancelled, Consumer<Void> openPurchase) {
         super(activity);
 
         DailogGoProBinding binding = DailogGoProBinding.inflate(LayoutInflater.from(activity));

@@ -6,6 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.core.util.Consumer;
+
+import be.EditionValue;
+
 import com.brisania.radio.android.databinding.DialogSetEditionBinding;
 import com.brisania.radio.android.databinding.RadioEditionDialogBinding;
 import com.brisania.radio.android.util.Prefs;
@@ -31,7 +35,7 @@ public class SetEditionDialog extends BaseDialog {
 
     private final EditionProvider editionProvider;
 
-    private be.a_2 onChange;
+    private EditionValue<Consumer<Edition>> onChange;
 
     public SetEditionDialog(Context context, EditionProvider editionProvider, Prefs prefs) {
         super(context);
@@ -63,7 +67,7 @@ public class SetEditionDialog extends BaseDialog {
         if (disposable != null) {
             disposable.dispose();
         }
-        onChange = be.a_2.b;
+        onChange = EditionValue.DEFAULT;
         binding = null;
         context = null;
     }
@@ -90,7 +94,7 @@ public class SetEditionDialog extends BaseDialog {
         // With no stored edition the id is -1 and this flag checks only the first radio, e.g.
         // three editions give checked, unchecked, unchecked.
         boolean hasCheckedOne = true;
-        be.a_2<Integer> storedId = prefs.getEdition().a(Edition::getId);
+        EditionValue<Integer> storedId = prefs.getEdition().a(Edition::getId);
         Integer storedValue = storedId.a;
         int editionId = storedValue != null ? storedValue : -1;
         for (Edition edition : editions) {
@@ -127,7 +131,7 @@ public class SetEditionDialog extends BaseDialog {
         Edition edition = (Edition) radioButton.getTag();
         if (edition != null) {
             // Editions are compared by id only.
-            be.a_2<Boolean> isChanged = prefs.getEdition()
+            EditionValue<Boolean> isChanged = prefs.getEdition()
                     .a(editionStored -> editionStored.getId() != edition.getId());
             Boolean changed = isChanged.a;
             // No stored edition counts as a change
@@ -135,7 +139,7 @@ public class SetEditionDialog extends BaseDialog {
                 prefs.saveEdition(edition);
                 Object listener = onChange.a;
                 if (listener != null) {
-                    notifyChange(edition, (ce.a_2) listener);
+                    notifyChange(edition, (Consumer<Edition>) listener);
                 }
             }
             // Dismisses even when the selection is unchanged; nothing is saved then.
@@ -143,12 +147,12 @@ public class SetEditionDialog extends BaseDialog {
         }
     }
 
-    private static void notifyChange(Edition edition, ce.a_2 notify) {
+    private static void notifyChange(Edition edition, Consumer<Edition> notify) {
         notify.accept(edition);
     }
 
-    public SetEditionDialog setOnChange(ce.a_2 onChange) {
-        this.onChange = be.a_2.b(onChange);
+    public SetEditionDialog setOnChange(Consumer<Edition> onChange) {
+        this.onChange = EditionValue.of(onChange);
         return this;
     }
 }

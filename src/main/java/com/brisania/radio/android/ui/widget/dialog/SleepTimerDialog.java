@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c0.i_2;
+import androidx.core.content.ContextCompat;
 
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.databinding.DailogSleepTimerBinding;
@@ -60,13 +60,13 @@ public class SleepTimerDialog extends BaseDialog implements View.OnClickListener
     private void onFinish() {
         // Unlike onKilled, a finished timer leaves the dialog open showing the ended status.
         binding.startTimerButton.setText(R.string.start);
-        binding.startTimerButton.setTextColor(i_2.b(getContext(), R.color.paidColor));
+        binding.startTimerButton.setTextColor(ContextCompat.getColor(getContext(), R.color.paidColor));
         binding.timeStatusTextView.setText(R.string.sleep_timer_ended);
     }
 
     private void onKilled() {
         binding.startTimerButton.setText(R.string.start);
-        binding.startTimerButton.setTextColor(i_2.b(getContext(), R.color.paidColor));
+        binding.startTimerButton.setTextColor(ContextCompat.getColor(getContext(), R.color.paidColor));
         binding.timeStatusTextView.setText(R.string.timer_not_running);
         this.dismiss();
     }

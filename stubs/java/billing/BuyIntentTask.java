@@ -1,0 +1,23 @@
+/*
+ * Part of the stand-in for the Play billing client (not served): asks the store for a buy intent
+ * with extra parameters. With no store the answer bundle says "billing unavailable".
+ */
+package billing;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Callable;
+
+import billingsupport.BillingLog;
+
+public class BuyIntentTask implements Callable<Bundle> {
+
+    public BuyIntentTask(BillingClientImpl client, int apiVersion, String sku, String skuType,
+                         PurchaseParams params, Bundle extras) {
+    }
+
+    @Override
+    public Bundle call() {
+        return BillingLog.toBundle(BillingResult.BILLING_UNAVAILABLE);
+    }
+}
