@@ -12,13 +12,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import radio.stub.RadioApiServer;
 
 /**
  * The Android host's part under Robolectric: launching the activities the app asks for, running
@@ -26,6 +32,25 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Host {
     private Host() {
+    }
+
+    private static HttpServer apiServer;
+
+    /** Starts the radio API stand-in (once) and points the app at it; returns its base URL. */
+    public static synchronized String useApiServer() throws IOException {
+        if (apiServer == null) {
+            apiServer = RadioApiServer.start(0, Paths.get("stubs/server"));
+            System.setProperty("radio.api.url", RadioApiServer.baseUrl(apiServer) + "/appservices/");
+        }
+        return RadioApiServer.baseUrl(apiServer);
+    }
+
+    /** Stops the API stand-in, as when the server is down; the app keeps pointing at it. */
+    public static synchronized void stopApiServer() {
+        if (apiServer != null) {
+            RadioApiServer.stop(apiServer);
+            apiServer = null;
+        }
     }
 
     public static Application app() {
