@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -81,6 +84,50 @@ public final class Host {
     /** The next activity the app asked Android to start, or null. */
     public static Intent nextStartedActivity() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /**
+     * Does one thing a user does on a screen: "swipe" moves the first pager one page on; any other
+     * step taps the view with that id name ("name#n" taps the n-th child of that view).
+     */
+    public static void userStep(Activity activity, String step) {
+        View root = activity.getWindow().getDecorView();
+        if (step.equals("swipe")) {
+            View pager = find(root, ViewPager.class);
+            if (pager == null) {
+                pager = find(root, ViewPager2.class);
+            }
+            if (pager instanceof ViewPager) {
+                ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
+            } else if (pager != null) {
+                ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
+            }
+            return;
+        }
+        String[] parts = step.split("#");
+        View view = root.findViewById(activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName()));
+        if (view != null && parts.length > 1) {
+            view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[1]));
+        }
+        if (view == null) {
+            throw new IllegalStateException("No view " + step + " on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static List<String> texts(View view) {

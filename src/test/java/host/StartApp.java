@@ -7,6 +7,9 @@ import android.content.Intent;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as Android does, with Robolectric as the host: the manifest's application is
  * created, the launcher activity launched, then each activity the app starts next. For each
  * screen it prints the class and the texts shown, and saves target/screens/NN-Class.png.
+ * Where a screen waits for the user, -Dstart.steps=a,b,... does what the user would, in order
+ * (see Host.userStep); -Dstart.runs=2 starts the app a second time after the first run.
  * Run by the README's start command; its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,17 +34,34 @@ public class StartApp {
         if (app instanceof GeneratedComponentManagerHolder) {
             System.out.println("Hilt component built: " + ((GeneratedComponentManagerHolder) app).generatedComponent().getClass().getName());
         }
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int screen = 1; intent != null && screen <= 10; screen++) {
-            Activity activity = Host.launch(intent);
-            Host.settle(Long.getLong("start.settle", 3000));
-            String name = activity.getClass().getSimpleName();
-            System.out.println("Screen " + screen + ": " + activity.getClass().getName());
-            System.out.println("  shows: " + Host.texts(activity.getWindow().getDecorView()));
-            File png = new File("target/screens/" + String.format("%02d-%s.png", screen, name));
-            Host.screenshot(activity, png);
-            System.out.println("  picture: " + png.getPath());
-            intent = Host.nextStartedActivity();
+        Deque<String> steps = new ArrayDeque<>(Arrays.asList(System.getProperty("start.steps", "").split(",")));
+        steps.remove("");
+        int screen = 0;
+        for (int run = 1; run <= Integer.getInteger("start.runs", 1); run++) {
+            System.out.println("Start " + run);
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            while (intent != null && screen < 20) {
+                Activity activity = Host.launch(intent);
+                screen++;
+                show(activity, screen);
+                intent = Host.nextStartedActivity();
+                while (intent == null && !steps.isEmpty()) {
+                    String step = steps.poll();
+                    System.out.println("  user: " + step);
+                    Host.userStep(activity, step);
+                    show(activity, ++screen);
+                    intent = Host.nextStartedActivity();
+                }
+            }
         }
+    }
+
+    private static void show(Activity activity, int screen) throws Exception {
+        Host.settle(Long.getLong("start.settle", 3000));
+        System.out.println("Screen " + screen + ": " + activity.getClass().getName());
+        System.out.println("  shows: " + Host.texts(activity.getWindow().getDecorView()));
+        File png = new File("target/screens/" + String.format("%02d-%s.png", screen, activity.getClass().getSimpleName()));
+        Host.screenshot(activity, png);
+        System.out.println("  picture: " + png.getPath());
     }
 }
