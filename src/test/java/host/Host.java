@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +25,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import radio.stub.RadioApiServer;
 
@@ -38,6 +51,8 @@ public final class Host {
     }
 
     private static HttpServer apiServer;
+    private static final Map<String, ServiceController<?>> services = new HashMap<>();
+    private static Application servicesApp;
 
     /** Starts the radio API stand-in (once) and points the app at it; returns its base URL. */
     public static synchronized String useApiServer() throws IOException {
@@ -60,11 +75,58 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper for the given time, so network answers posted to it are handled. */
+    /**
+     * Gives the device the MP3 decoder (audio/mpeg) that Robolectric's codec list lacks; it hands
+     * its input on as output, which Robolectric's AudioTrack then plays.
+     */
+    public static void useAudioDecoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build());
+        ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
+    }
+
+    /**
+     * Runs the services the app started, as Android does: each is created once, gets every start
+     * command, and is destroyed once it has stopped itself.
+     */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        if (servicesApp != app()) {
+            services.clear();
+            servicesApp = app();
+        }
+        services.values().removeIf(service -> {
+            boolean stopped = shadowOf(service.get()).isStoppedBySelf();
+            if (stopped) {
+                service.destroy();
+            }
+            return stopped;
+        });
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<?> service = services.get(name);
+            try {
+                if (service == null) {
+                    services.put(name, service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            service.withIntent(intent).startCommand(0, 0);
+        }
+    }
+
+    /**
+     * Runs the main looper for the given time as the device's clock passes, so network answers
+     * posted to it are handled and the services the app started run.
+     */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            runServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -86,26 +148,38 @@ public final class Host {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** The dialog shown over the screens, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     /**
      * Does one thing a user does on a screen: "swipe" moves the first pager one page on; any other
-     * step taps the view with that id name ("name#n" taps the n-th child of that view).
+     * step taps the shown view with that id name ("name#n" taps the n-th child of that view), in
+     * the dialog shown over the screen first ("button1" is a dialog's positive button); returns
+     * the view tapped.
      */
-    public static void userStep(Activity activity, String step) {
+    public static View userStep(Activity activity, String step) {
         View root = activity.getWindow().getDecorView();
         if (step.equals("swipe")) {
-            View pager = find(root, ViewPager.class);
+            View pager = find(root, ViewPager.class::isInstance);
             if (pager == null) {
-                pager = find(root, ViewPager2.class);
+                pager = find(root, ViewPager2.class::isInstance);
             }
             if (pager instanceof ViewPager) {
                 ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
             } else if (pager != null) {
                 ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
             }
-            return;
+            return pager;
         }
         String[] parts = step.split("#");
-        View view = root.findViewById(activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName()));
+        int appId = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+        int id = appId != 0 ? appId : activity.getResources().getIdentifier(parts[0], "id", "android");
+        Predicate<View> shown = v -> v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect());
+        View view = dialog() != null ? find(dialog().getWindow().getDecorView(), shown) : null;
+        view = view != null ? view : find(root, shown);
         if (view != null && parts.length > 1) {
             view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[1]));
         }
@@ -113,15 +187,16 @@ public final class Host {
             throw new IllegalStateException("No view " + step + " on " + activity.getClass().getSimpleName());
         }
         view.performClick();
+        return view;
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }

@@ -1,7 +1,12 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -30,6 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = Host.app();
+        Host.useAudioDecoder();
         System.out.println("Application created: " + app.getClass().getName());
         if (app instanceof GeneratedComponentManagerHolder) {
             System.out.println("Hilt component built: " + ((GeneratedComponentManagerHolder) app).generatedComponent().getClass().getName());
@@ -60,6 +66,12 @@ public class StartApp {
         Host.settle(Long.getLong("start.settle", 3000));
         System.out.println("Screen " + screen + ": " + activity.getClass().getName());
         System.out.println("  shows: " + Host.texts(activity.getWindow().getDecorView()));
+        if (Host.dialog() != null) {
+            System.out.println("  dialog: " + Host.texts(Host.dialog().getWindow().getDecorView()));
+        }
+        for (Notification n : shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
         File png = new File("target/screens/" + String.format("%02d-%s.png", screen, activity.getClass().getSimpleName()));
         Host.screenshot(activity, png);
         System.out.println("  picture: " + png.getPath());
