@@ -1,9 +1,8 @@
 package com.brisania.radio.android.helper;
 
+import android.os.Build;
+import android.text.Html;
 import android.text.Spanned;
-import android.util.DisplayMetrics;
-
-import androidx.core.text.HtmlCompat;
 
 import com.brisania.radio.android.App;
 import com.brisania.radio.android.R;
@@ -11,24 +10,45 @@ import com.brisania.radio.android.R;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Formatting and sizing helpers that read the application's resources.
- */
 public final class Helper {
-
-    private Helper() {
-    }
-
+    
     /**
-     * Player time: 125000 ms gives "02:05", 3723000 ms gives "01:02:03".
+     * Counts how many columns dp wide fit across the screen, rounded down. For example, 1080 px at
+     * density 2.75 with dp 120 gives 1080 / 330 = 3.
      */
-    public static String formatDuration(long millis) {
-        long hours = TimeUnit.MILLISECONDS.toHours(millis);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60;
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60;
-        return hours < 1
-                ? String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
-                : String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
+    public static int getSpanCountByItemWidth(int dp) {
+        int width = App.getInstance()
+            .getResources()
+            .getDisplayMetrics()
+            .widthPixels;
+        float density = App.getInstance()
+            .getResources()
+            .getDisplayMetrics()
+            .density;
+        return (int)((float)width / ((float)dp * density));
+    }
+    
+    public static Spanned htmlString(int lab, Object ... args) {
+        String html = App.getInstance().getString(lab, args);
+        // The two-argument fromHtml exists from API 24. Flag 0 is the legacy mode.
+        if (Build.VERSION.SDK_INT >= 24) {
+            return Html.fromHtml(html, 0);
+        }
+        return Html.fromHtml(html);
+    }
+    
+    /**
+     * The hours field appears only from one hour up and is never wrapped. 125000 ms gives "02:05"
+     * and 3723000 ms gives "01:02:03".
+     */
+    public static String formatDuration(long dur) {
+        long dh = TimeUnit.MILLISECONDS.toHours(dur);
+        long dm = TimeUnit.MILLISECONDS.toMinutes(dur) % 60L;
+        long ds = TimeUnit.MILLISECONDS.toSeconds(dur) % 60L;
+        String format = dh < 1L
+            ? String.format(Locale.getDefault(), "%02d:%02d", dm, ds)
+            : String.format(Locale.getDefault(), "%02d:%02d:%02d", dh, dm, ds);
+        return format;
     }
 
     /**
@@ -39,20 +59,8 @@ public final class Helper {
             return "";
         }
         long hours = TimeUnit.MILLISECONDS.toHours(millis);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60;
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60;
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60L;
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60L;
         return App.getInstance().getString(R.string.format_duration, hours, minutes, seconds);
-    }
-
-    /**
-     * How many items itemWidth dp wide fit across the screen, at least one.
-     */
-    public static int getSpanCountByItemWidth(int itemWidth) {
-        DisplayMetrics metrics = App.getInstance().getResources().getDisplayMetrics();
-        return Math.max(1, (int) (metrics.widthPixels / (itemWidth * metrics.density)));
-    }
-
-    public static Spanned htmlString(int stringRes) {
-        return HtmlCompat.fromHtml(App.getInstance().getString(stringRes), HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 }

@@ -5,15 +5,24 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A regional edition of the catalogue, as GetEditions lists it; the chosen one is stored in Prefs
- * and its id is sent to EditionRadios.
+ * Fields map to the JSON keys in their annotations; sequence has no key mapped to it.
  */
 public class Edition implements Serializable {
 
-    @SerializedName("EditionId")
+    @SerializedName(value ="EditionId")
     private int id;
-    @SerializedName("Name")
+    @SerializedName(value ="Name")
     private String name;
+
+    @SerializedName(value ="Region")
+    private String region;
+
+    @SerializedName(value ="Country")
+    private String country;
+
+    @SerializedName(value ="Status")
+    private boolean status;
+    private int sequence;
 
     public int getId() {
         return id;
