@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import app.player.ui.MenuItemListener;
+
 import com.android.billingclient.api.Purchase;
 import com.appodeal.ads.Appodeal;
 import com.brisania.radio.android.base.CloseableActivity;
@@ -91,7 +93,7 @@ public class MainActivity extends Hilt_MainActivity {
         binding.toolbar.setNavigationOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
         navigation.setNavigationItemSelectedListener(new NavigationViewDelegate(this, drawer));
         NavigationMenuView menuView = (NavigationMenuView) navigation.getChildAt(0);
-        menuView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        menuView.addItemDecoration(new MenuItemListener(this, this, DividerItemDecoration.VERTICAL));
         setupTabs();
         binding.searchButton.setOnClickListener(new MainActivityClickListener(this, 0));
         binding.buttonListView.setOnClickListener(new MainActivityClickListener(this, 1));
