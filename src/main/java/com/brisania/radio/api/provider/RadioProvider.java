@@ -108,7 +108,7 @@ public class RadioProvider {
         // One request per edition; flatMapSingle may emit lists out of edition order, and one
         // failing request fails the whole call.
         return editionProvider
-                .editions()
+                .editions().takeLast(1)
                 .flatMapIterable(editions -> editions)
                 .flatMapSingle(edition -> editionsRadio(edition))
                 .toList()
