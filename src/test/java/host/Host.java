@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import radio.stub.RadioApiServer;
 
@@ -38,6 +39,7 @@ public final class Host {
     }
 
     private static HttpServer apiServer;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     /** Starts the radio API stand-in (once) and points the app at it; returns its base URL. */
     public static synchronized String useApiServer() throws IOException {
@@ -74,11 +76,18 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Creates, starts and resumes the activity an intent names, as Android would. */
+    /**
+     * Creates, starts and resumes the activity an intent names, as Android would; the activities
+     * this app launched before that have finished are stopped and destroyed first.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        launched.removeIf(earlier -> earlier.get().getApplication() != app()
+                || earlier.get().isFinishing() && earlier.pause().stop().destroy() != null);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     /** The next activity the app asked Android to start, or null. */

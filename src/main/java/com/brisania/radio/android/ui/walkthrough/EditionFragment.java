@@ -55,6 +55,8 @@ public class EditionFragment extends Hilt_EditionFragment {
      */
     private void setup(List<Edition> editions) {
         binding.progressBar.setVisibility(View.GONE);
+        // The cached editions come first, then the API's: each list replaces the buttons of the one before.
+        binding.editionsGroup.removeAllViews();
         boolean first = true;
         for (Edition edition : editions){
             RadioEditionBinding editionBinding = RadioEditionBinding.inflate(getLayoutInflater(),binding.editionsGroup,false);
