@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Play billing client (not served). There is no Play Store to talk to, so the
- * client never becomes ready (connectionState 2) by itself: the app's own setup finds no billing
- * service and ends unavailable, and every call that reaches the store answers
- * "billing unavailable". It never reports a purchase.
+ * Stand-in for the Play billing client (not served), with a stand-in store in this process that
+ * is there but where nothing is bought: the client is ready (connectionState 2) from the start,
+ * the store lists its products (see SkuDetailsQuery), owns no purchases and answers every purchase
+ * "item unavailable". It never reports a purchase.
  * connectionState: 0 disconnected, 1 connecting, 2 connected, 3 closed.
  */
 package billing;
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -27,9 +28,9 @@ public class BillingClientImpl implements BillingClient {
     public final String libraryVersion = "stand-in";
     public BillingServiceConnection serviceConnection;
     public final boolean pendingPurchasesEnabled;
-    // Nothing is known to be supported until a store says so, and none ever does.
-    public boolean subscriptionsSupported;
-    public boolean subscriptionFlowSupported;
+    // The stand-in store sells subscriptions; the newer buy-intent features it does not know.
+    public boolean subscriptionsSupported = true;
+    public boolean subscriptionFlowSupported = true;
     public boolean extraParamsSupported;
     public boolean multiItemSupported;
     public boolean productDetailsSupported;
@@ -44,6 +45,7 @@ public class BillingClientImpl implements BillingClient {
         this.context = context;
         this.listener = listener;
         this.receiverManager = new ReceiverManager(this.context, listener);
+        this.connectionState = 2;
     }
 
     public boolean isReady() {
@@ -85,6 +87,6 @@ public class BillingClientImpl implements BillingClient {
         if (!isReady()) {
             return new PurchasesResult(BillingResult.SERVICE_DISCONNECTED, null);
         }
-        return new PurchasesResult(BillingResult.BILLING_UNAVAILABLE, null);
+        return new PurchasesResult(BillingResult.OK, new ArrayList<>());
     }
 }

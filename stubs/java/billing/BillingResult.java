@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the Play billing client (not served): the outcomes the client reports.
- * Codes: 0 OK, 2 service unavailable, 3 billing unavailable, 5 developer error, 6 error,
- * -1 service disconnected, -2 feature not supported, -3 service timeout.
+ * Codes: 0 OK, 2 service unavailable, 3 billing unavailable, 4 item unavailable, 5 developer
+ * error, 6 error, 8 item not owned, -1 service disconnected, -2 feature not supported,
+ * -3 service timeout.
  */
 package billing;
 
@@ -12,6 +13,8 @@ public final class BillingResult {
     public static final BillingResponse BILLING_UNAVAILABLE = new BillingResponse(3, "Billing service unavailable on device.");
     public static final BillingResponse SERVICE_DISCONNECTED = new BillingResponse(-1, "Service not connected.");
     public static final BillingResponse SERVICE_TIMEOUT = new BillingResponse(-3, "Timeout communicating with service.");
+    public static final BillingResponse ITEM_UNAVAILABLE = new BillingResponse(4, "Item is not available for purchase.");
+    public static final BillingResponse ITEM_NOT_OWNED = new BillingResponse(8, "Item not owned.");
     public static final BillingResponse SERVICE_ERROR = new BillingResponse(6, "Service error.");
     public static final BillingResponse INVALID_TOKEN = new BillingResponse(5, "Invalid purchase token.");
     public static final BillingResponse EMPTY_SKU_LIST = new BillingResponse(5, "SKU list is empty.");

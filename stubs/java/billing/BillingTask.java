@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the Play billing client (not served): a call to the store's billing
  * service. Kind 0 acknowledges a purchase and reports to its listener; kind 1 asks for a buy intent
- * and returns the answer bundle. With no store, both answer "billing unavailable".
+ * and returns the answer bundle. The stand-in store sells nothing, so it owns no purchase to
+ * acknowledge ("item not owned") and hands out no buy intent ("item unavailable").
  */
 package billing;
 
@@ -29,9 +30,9 @@ public class BillingTask implements Callable<Object> {
     @Override
     public Object call() {
         if (kind == 0) {
-            client.uiHandler.post(() -> listener.onResult(BillingResult.BILLING_UNAVAILABLE));
+            client.uiHandler.post(() -> listener.onResult(BillingResult.ITEM_NOT_OWNED));
             return null;
         }
-        return BillingLog.toBundle(BillingResult.BILLING_UNAVAILABLE);
+        return BillingLog.toBundle(BillingResult.ITEM_UNAVAILABLE);
     }
 }

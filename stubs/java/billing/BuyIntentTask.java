@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the Play billing client (not served): asks the store for a buy intent
- * with extra parameters. With no store the answer bundle says "billing unavailable".
+ * with extra parameters. The stand-in store sells nothing: the answer bundle says "item unavailable".
  */
 package billing;
 
@@ -18,6 +18,6 @@ public class BuyIntentTask implements Callable<Bundle> {
 
     @Override
     public Bundle call() {
-        return BillingLog.toBundle(BillingResult.BILLING_UNAVAILABLE);
+        return BillingLog.toBundle(BillingResult.ITEM_UNAVAILABLE);
     }
 }
