@@ -109,6 +109,10 @@ public class PurchaseFragment extends Hilt_PurchaseFragment {
             return;
         }
 
+        // Only the last purchase flow reaches the result dialog, so one buy shows one dialog.
+        if (null != purchaseDis) {
+            purchaseDis.dispose();
+        }
         purchaseDis = premiumHelper.purchase(activity, skuDetails).subscribe(
                 new PurchaseConsumer(0, this, skuDetails),
                 PurchaseFragment::ignoreError
