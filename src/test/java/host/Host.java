@@ -88,7 +88,8 @@ public final class Host {
 
     /**
      * Does one thing a user does on a screen: "swipe" moves the first pager one page on; any other
-     * step taps the view with that id name ("name#n" taps the n-th child of that view).
+     * step taps the view with that id name ("name#n" taps the n-th child of that view, "name#n#m"
+     * the m-th child of that child).
      */
     public static void userStep(Activity activity, String step) {
         View root = activity.getWindow().getDecorView();
@@ -106,8 +107,8 @@ public final class Host {
         }
         String[] parts = step.split("#");
         View view = root.findViewById(activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName()));
-        if (view != null && parts.length > 1) {
-            view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[1]));
+        for (int i = 1; view != null && i < parts.length; i++) {
+            view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[i]));
         }
         if (view == null) {
             throw new IllegalStateException("No view " + step + " on " + activity.getClass().getSimpleName());

@@ -2,6 +2,9 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as Android does, with Robolectric as the host: the manifest's application is
@@ -60,6 +64,15 @@ public class StartApp {
         Host.settle(Long.getLong("start.settle", 3000));
         System.out.println("Screen " + screen + ": " + activity.getClass().getName());
         System.out.println("  shows: " + Host.texts(activity.getWindow().getDecorView()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && owner != activity) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == activity) {
+                System.out.println("  dialog: " + Host.texts(dialog.getWindow().getDecorView()));
+            }
+        }
         File png = new File("target/screens/" + String.format("%02d-%s.png", screen, activity.getClass().getSimpleName()));
         Host.screenshot(activity, png);
         System.out.println("  picture: " + png.getPath());
