@@ -1,0 +1,62 @@
+package com.brisania.radio.android.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brisania.radio.android.R;
+import com.brisania.radio.android.player.PlayerQueue;
+import com.brisania.radio.android.ui.main.MainActivity;
+import com.brisania.radio.android.util.FreeSubManager;
+
+import host.Host;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        Host.useApiServer();
+        // Search is for premium users: a free week, as if earned by a rewarded ad.
+        FreeSubManager freeSub = new FreeSubManager(Host.app());
+        freeSub.earnedAPoint();
+        freeSub.doSubscribe();
+    }
+
+    @Test
+    public void searchListsTheMatchingStationsAndATapPlaysOneAndClosesTheSheet() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.searchButton).performClick();
+        Host.settle(200);
+        SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentByTag("search");
+        EditText box = search.requireView().findViewById(R.id.etSearch);
+        RecyclerView results = search.requireView().findViewById(R.id.recyclerView);
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        box.setText("jazz");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 50 && results.getAdapter().getItemCount() == 0; i++) {
+            Host.settle(100);
+        }
+        assertEquals(Arrays.asList("Midnight Jazz Live", "Norland"), Host.texts(results));
+
+        results.getChildAt(0).performClick();
+        Host.settle(300);
+        assertEquals("Midnight Jazz Live", PlayerQueue.getInstance().current().getName());
+        assertFalse(search.isAdded());
+    }
+}
