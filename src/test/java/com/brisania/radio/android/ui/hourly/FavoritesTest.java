@@ -49,6 +49,13 @@ public class FavoritesTest {
         return list;
     }
 
+    /** Taps the star of a row; premium users see it. */
+    private static void star(RecyclerView list, int row) {
+        View star = list.getChildAt(row).findViewById(R.id.favoriteButton);
+        assertEquals(View.VISIBLE, star.getVisibility());
+        star.performClick();
+    }
+
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -80,9 +87,9 @@ public class FavoritesTest {
     public void starredStationsShowInTheMixInTheOrderLeftThereAfterARestart() throws Exception {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = first.get();
-        rows(main, 1, R.id.tvName).getChildAt(0).findViewById(R.id.favoriteButton).performClick();
+        star(rows(main, 1, R.id.tvName), 0);
         main.findViewById(R.id.buttonListView).performClick();
-        rows(main, 1, R.id.titleTextView).getChildAt(1).findViewById(R.id.favoriteButton).performClick();
+        star(rows(main, 1, R.id.titleTextView), 1);
 
         RecyclerView mix = rows(main, 0, R.id.titleTextView);
         assertEquals(Arrays.asList("Harbour FM", "Northern Lights Radio"), titles(mix));
