@@ -34,6 +34,7 @@ import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +52,7 @@ public final class Host {
     }
 
     private static HttpServer apiServer;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
     private static final Map<String, ServiceController<?>> services = new HashMap<>();
     private static Application servicesApp;
 
@@ -136,11 +138,18 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Creates, starts and resumes the activity an intent names, as Android would. */
+    /**
+     * Creates, starts and resumes the activity an intent names, as Android would; the activities
+     * this app launched before that have finished are stopped and destroyed first.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        launched.removeIf(earlier -> earlier.get().getApplication() != app()
+                || earlier.get().isFinishing() && earlier.pause().stop().destroy() != null);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     /** The next activity the app asked Android to start, or null. */
@@ -149,16 +158,16 @@ public final class Host {
     }
 
     /** The dialog shown over the screens, or null. */
-    public static Dialog dialog() {
+    private static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /**
      * Does one thing a user does on a screen: "swipe" moves the first pager one page on; any other
-     * step taps the shown view with that id name ("name#n" taps the n-th child of that view), in
-     * the dialog shown over the screen first ("button1" is a dialog's positive button); returns
-     * the view tapped.
+     * step taps the shown view with that id name ("name#n" taps the n-th child of that view, "name#n#m"
+     * the m-th child of that child), in the dialog shown over the screen first ("button1" is a
+     * dialog's positive button); returns the view tapped.
      */
     public static View userStep(Activity activity, String step) {
         View root = activity.getWindow().getDecorView();
@@ -180,8 +189,8 @@ public final class Host {
         Predicate<View> shown = v -> v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect());
         View view = dialog() != null ? find(dialog().getWindow().getDecorView(), shown) : null;
         view = view != null ? view : find(root, shown);
-        if (view != null && parts.length > 1) {
-            view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[1]));
+        for (int i = 1; view != null && i < parts.length; i++) {
+            view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[i]));
         }
         if (view == null) {
             throw new IllegalStateException("No view " + step + " on " + activity.getClass().getSimpleName());

@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as Android does, with Robolectric as the host: the manifest's application is
@@ -66,8 +69,14 @@ public class StartApp {
         Host.settle(Long.getLong("start.settle", 3000));
         System.out.println("Screen " + screen + ": " + activity.getClass().getName());
         System.out.println("  shows: " + Host.texts(activity.getWindow().getDecorView()));
-        if (Host.dialog() != null) {
-            System.out.println("  dialog: " + Host.texts(Host.dialog().getWindow().getDecorView()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && owner != activity) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == activity) {
+                System.out.println("  dialog: " + Host.texts(dialog.getWindow().getDecorView()));
+            }
         }
         for (Notification n : shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             System.out.println("  notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
