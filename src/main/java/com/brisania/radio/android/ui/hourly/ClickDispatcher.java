@@ -2,6 +2,8 @@ package com.brisania.radio.android.ui.hourly;
 
 import android.view.View;
 
+import androidx.core.util.Consumer;
+
 import com.brisania.radio.android.ui.widget.dialog.GoProDialog;
 import com.brisania.radio.api.domain.Radio;
 
@@ -34,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RadioLinearViewHolder.onFavoriteClick((RadioLinearViewHolder) target, (Radio) argument, view);
                 return;
             default:
-                GoProDialog.onStartTimerClick((GoProDialog) target, (m0.a_2) argument, view);
+                GoProDialog.onStartTimerClick((GoProDialog) target, (Consumer<Void>) argument, view);
                 return;
         }
     }

@@ -66,9 +66,7 @@ public class GridRadioViewHolder extends RadioViewHolder {
         binding.favoriteButton.setVisibility(vis);
         // The listener is replaced on each bind, so it captures the radio now shown in a recycled
         // cell.
-        binding.favoriteButton.setOnClickListener(v -> {
-            onFavoriteClick(this, radio, v);
-        });
+        binding.favoriteButton.setOnClickListener(new ClickDispatcher(0, this, radio));
     }
 
     public static void onFavoriteClick(GridRadioViewHolder viewHolder, Radio radio, View v) {

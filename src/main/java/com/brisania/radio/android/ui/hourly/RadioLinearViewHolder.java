@@ -78,9 +78,7 @@ public class RadioLinearViewHolder extends RadioViewHolder {
         binding.favoriteButton.setImageResource(fav ?
                 R.drawable.ic_round_star_24 : R.drawable.ic_round_star_border_24);
         binding.favoriteButton.setVisibility(vis);
-        binding.favoriteButton.setOnClickListener(v -> {
-            onFavoriteClick(this, radio, v);
-        });
+        binding.favoriteButton.setOnClickListener(new ClickDispatcher(1, this, radio));
         // Both branches reset the equalizer, so a recycled row never keeps the previous row's
         // playing state.
         if (isPlaying()) {

@@ -21,6 +21,14 @@ public class EarnRewardActivity extends Hilt_EarnRewardActivity implements Rewar
     FreeSubManager freeSubManager;
     private ActivityEarnRewardBinding binding;
 
+    static void onEarnButtonClick(EarnRewardActivity activity, View view) {
+        activity.onEarnButtonClicked(view);
+    }
+
+    static void onActivateButtonClick(EarnRewardActivity activity, View view) {
+        activity.onActivateButtonClicked(view);
+    }
+
     private void onEarnButtonClicked(View view) {
         showAd();
     }
@@ -101,8 +109,8 @@ public class EarnRewardActivity extends Hilt_EarnRewardActivity implements Rewar
 
         updateCountText();
 
-        binding.earnButton.setOnClickListener(this::onEarnButtonClicked);
-        binding.activateButton.setOnClickListener(this::onActivateButtonClicked);
+        binding.earnButton.setOnClickListener(new EarnRewardClickListener(this, 0));
+        binding.activateButton.setOnClickListener(new EarnRewardClickListener(this, 1));
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.brisania.radio.android.ui.widget.dialog;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.core.util.Consumer;
 
 import com.brisania.radio.android.base.BaseActivity;
 import com.brisania.radio.android.databinding.DailogGoProBinding;
+import com.brisania.radio.android.ui.hourly.ClickDispatcher;
 
 public class GoProDialog extends BaseDialog {
 
@@ -18,10 +20,12 @@ public class GoProDialog extends BaseDialog {
         // Runs once at construction, before show, not when the dialog closes.
         onSearchCancelled.accept(null);
 
-        binding.startTimerButton.setOnClickListener(v -> {
-            // Closes the dialog before the purchase callback runs.
-            this.dismiss();
-            openPurchase.accept(null);
-        });
+        binding.startTimerButton.setOnClickListener(new ClickDispatcher(2, this, openPurchase));
+    }
+
+    public static void onStartTimerClick(GoProDialog dialog, Consumer<Void> openPurchase, View v) {
+        // Closes the dialog before the purchase callback runs.
+        dialog.dismiss();
+        openPurchase.accept(null);
     }
 }
