@@ -165,9 +165,9 @@ public final class Host {
 
     /**
      * Does one thing a user does on a screen: "swipe" moves the first pager one page on; any other
-     * step taps the shown view with that id name ("name#n" taps the n-th child of that view, "name#n#m"
-     * the m-th child of that child), in the dialog shown over the screen first ("button1" is a
-     * dialog's positive button); returns the view tapped.
+     * step taps the view with that id name, the one on screen if any, in the dialog shown over
+     * the screen first ("name#n" taps the n-th child of that view, "name#n#m" the m-th child of
+     * that child; "button1" is a dialog's positive button); returns the view tapped.
      */
     public static View userStep(Activity activity, String step) {
         View root = activity.getWindow().getDecorView();
@@ -189,6 +189,7 @@ public final class Host {
         Predicate<View> shown = v -> v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect());
         View view = dialog() != null ? find(dialog().getWindow().getDecorView(), shown) : null;
         view = view != null ? view : find(root, shown);
+        view = view != null ? view : root.findViewById(id);
         for (int i = 1; view != null && i < parts.length; i++) {
             view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[i]));
         }
