@@ -100,6 +100,30 @@ public abstract class BasePlayerFragment extends BaseFragment implements PlayerD
         new Handler(Looper.getMainLooper()).postDelayed(this::onRadioChanged, 500);
     }
 
+    static void onTogglePlayClick(BasePlayerFragment fragment, View view) {
+        fragment.togglePlayPause();
+    }
+
+    static void onRewind30SecClick(BasePlayerFragment fragment, View view) {
+        fragment.rewind30SecClick(view);
+    }
+
+    static void onForward30SecClick(BasePlayerFragment fragment, View view) {
+        fragment.forward30SecClick(view);
+    }
+
+    static void onSkipPreviousClick(BasePlayerFragment fragment, View view) {
+        fragment.skipPreviousClick(view);
+    }
+
+    static void onSkipForwardClick(BasePlayerFragment fragment, View view) {
+        fragment.skipForwardClick(view);
+    }
+
+    static void onSleepClick(BasePlayerFragment fragment, View view) {
+        fragment.sleepClick(view);
+    }
+
     private void rewind30SecClick(View view) {
         if (playerEventManager != null) {
             playerEventManager.rewind30Sec();
@@ -309,22 +333,22 @@ public abstract class BasePlayerFragment extends BaseFragment implements PlayerD
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        togglePlayButton().setOnClickListener(v -> togglePlayPause());
+        togglePlayButton().setOnClickListener(new BasePlayerClickListener(this, 0));
         seekBar().setOnSeekBarChangeListener(seekBarChangeListener);
-        rewin30SecButton().setOnClickListener(this::rewind30SecClick);
-        forward30SecButton().setOnClickListener(this::forward30SecClick);
+        rewin30SecButton().setOnClickListener(new BasePlayerClickListener(this, 1));
+        forward30SecButton().setOnClickListener(new BasePlayerClickListener(this, 2));
         var skipPrevious = skipPreviousButton();
         if (skipPrevious != null) {
             // Starts disabled. updateTitle enables it once playback state is known.
             skipPrevious.setEnabled(false);
-            skipPrevious.setOnClickListener(this::skipPreviousClick);
+            skipPrevious.setOnClickListener(new BasePlayerClickListener(this, 3));
         }
         var skipForward = skipForwardButton();
         if (skipForward != null) {
             skipForward.setEnabled(false);
-            skipForward.setOnClickListener(this::skipForwardClick);
+            skipForward.setOnClickListener(new BasePlayerClickListener(this, 4));
         }
-        sleepButton().setOnClickListener(this::sleepClick);
+        sleepButton().setOnClickListener(new BasePlayerClickListener(this, 5));
     }
 
     public Radio getRadio() {
