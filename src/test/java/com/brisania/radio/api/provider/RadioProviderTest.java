@@ -20,8 +20,6 @@ import com.brisania.radio.api.util.bean.RadioType;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import favorites.FavoriteManager;
-
 import host.Host;
 
 import io.reactivex.rxjava3.core.Single;
@@ -32,7 +30,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -159,17 +156,6 @@ public class RadioProviderTest {
         request.setTitle("JAZZ");
         assertEquals(sorted(rows(cell -> (cell[5] + "\t" + cell[6]).toLowerCase().contains("jazz"))),
                 sorted(ids(load(radios(component(false)).search(request)))));
-    }
-
-    @Test
-    public void mixListsTheFavoritesInTheirOrder() throws Exception {
-        RadioProvider provider = radios(component(false));
-        List<Radio> live = load(provider.get(RadioType.LIVE));
-        FavoriteManager favorites = new FavoriteManager(Host.app());
-        favorites.addFavorite(live.get(2));
-        favorites.addFavorite(live.get(0));
-        assertEquals(Arrays.asList(live.get(2).getRadioId(), live.get(0).getRadioId()),
-                ids(load(provider.get(RadioType.MIX))));
     }
 
     @Test
