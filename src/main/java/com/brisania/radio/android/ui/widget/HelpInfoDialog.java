@@ -25,7 +25,7 @@ public class HelpInfoDialog extends CloseableActivity {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HelpDialogBinding binding = HelpDialogBinding.bind(content);
+        HelpDialogBinding binding = HelpDialogBinding.bind(contentFrame.getChildAt(0));
         binding.webView.loadDataWithBaseURL(null, getString(R.string.help_text), "text/html", "utf-8", null);
     }
 }

@@ -84,7 +84,7 @@ public class MainActivityPremiumTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.sleepButton).getVisibility());
         assertEquals(View.GONE, main.binding.adView.getVisibility());
         assertFalse(main.binding.navView.getMenu().findItem(R.id.itemPro).isVisible());
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("ProWelcomeDialog"));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("terms"));
         assertEquals(View.VISIBLE, list(main, 2).getChildAt(0).findViewById(R.id.favoriteButton).getVisibility());
     }
 }

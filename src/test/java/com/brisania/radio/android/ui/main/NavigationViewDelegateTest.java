@@ -76,7 +76,7 @@ public class NavigationViewDelegateTest {
         assertEquals(EarnRewardActivity.class.getName(), choose(R.id.itemPro).getComponent().getClassName());
 
         choose(R.id.itemHelp);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("HelpInfoDialog") instanceof HelpInfoDialog);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("terms") instanceof HelpInfoDialog);
     }
 
     @Test
