@@ -567,7 +567,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Static read kept for its class-initialization side effect.
       Set<String> keys = ImmutableSet.of();
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
@@ -645,7 +644,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      // Static read kept for its class-initialization side effect.
       return ImmutableSet.of();
     }
   }
@@ -855,7 +853,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      // Static read kept for its class-initialization side effect.
       return ImmutableSet.of();
     }
 

@@ -260,12 +260,8 @@ public class RadioProvider {
         String lowerType = type.toLowerCase();
         return loadAll()
                 .flattenAsObservable(radios -> radios)
-                .filter(radio -> matchesTypeName(lowerType, radio))
+                .filter(radio -> radio.getTypeName() != null && radio.getTypeName().toLowerCase().contains(lowerType))
                 .toList();
-    }
-
-    public static boolean matchesTypeName(String type, Radio radio) {
-        return radio.getTypeName() != null && radio.getTypeName().toLowerCase().contains(type);
     }
 
     private Single<List<Radio>> shows(long live, long hourly, long shorts) {

@@ -1,7 +1,6 @@
 package com.brisania.radio.android.ui.main.pager;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,8 +54,6 @@ public class PageProvider {
         Page page = get(position);
         String title = page.getTitle();
 
-        // 설명이 아직 할당되지 않은 경우 보조 기술 사용자를 위해
-        // 제목을 컨텐츠 설명으로 설정합니다. The tab view is refreshed only when one is attached.
         tab.setText(title);
     }
 
