@@ -43,7 +43,7 @@ public final class EditionProvider {
                      .flatMapObservable(this::loadEditions)
                      .startWith(categoryCache.editions())
                      .subscribeOn(Schedulers.io())
-                     .observeOn(AndroidSchedulers.mainThread());
+                     .observeOn(AndroidSchedulers.mainThread(), true);
   }
 
   private ObservableSource<List<Edition>> loadEditions(EditionsResponse response) {
