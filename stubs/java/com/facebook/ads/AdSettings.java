@@ -1,13 +1,10 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's AdSettings, which no registry serves: it keeps
- * the data-processing options the app sets and sends nothing anywhere.
+ * Stand-in for the Facebook Audience Network SDK's AdSettings, which no registry serves: no ad
+ * network runs here, so the data-processing options are not sent anywhere.
  */
 public class AdSettings {
-    private static String[] dataProcessingOptions = new String[0];
-
     public static void setDataProcessingOptions(String[] options) {
-        dataProcessingOptions = options;
     }
 }

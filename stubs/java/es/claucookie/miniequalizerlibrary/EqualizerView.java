@@ -3,13 +3,12 @@ package es.claucookie.miniequalizerlibrary;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
  * Stand-in for the mini equalizer library's EqualizerView, which no registry serves: three bars
- * that move while animateBars() runs and rest at a low height after stopBars().
+ * that stand high while animateBars() is in force and low after stopBars().
  */
 public class EqualizerView extends View {
     private static final int BARS = 3;
@@ -35,15 +34,10 @@ public class EqualizerView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float barWidth = getWidth() / (BARS * 2f - 1);
-        long time = SystemClock.uptimeMillis();
         for (int i = 0; i < BARS; i++) {
-            // Each bar swings on its own period; at rest every bar is a quarter high.
-            double level = animating ? 0.55 + 0.45 * Math.sin(time / (180.0 + 70 * i) + i) : 0.25;
+            double level = animating ? 0.5 + 0.25 * i : 0.25;
             float left = i * 2 * barWidth;
             canvas.drawRect(left, (float) (getHeight() * (1 - level)), left + barWidth, getHeight(), paint);
-        }
-        if (animating) {
-            postInvalidateOnAnimation();
         }
     }
 }
