@@ -127,7 +127,7 @@ public class PlayerServiceTest {
     }
 
     @Test
-    public void theBottomPlayerPausesTheNotificationResumesAndCloses() throws Exception {
+    public void theBottomPlayerPausesTheNotificationResumesThenPausesAndClosesAtOnce() throws Exception {
         String name = tap("recyclerView#1");
         player().togglePlayButton().performClick();
         Host.settle(1000);
@@ -141,10 +141,16 @@ public class PlayerServiceTest {
         assertEquals(name, notificationTitle());
         assertEquals(R.drawable.ic_baseline_pause_24, icon(player().togglePlayButton()));
 
+        // Pause, then Close within the 500 ms the bottom player waits before it shows a report.
+        notification().actions[0].actionIntent.send();
+        Host.settle(100);
         notification().actions[1].actionIntent.send();
         Host.settle(1000);
         assertNull(notification());
         assertNull(main.playerFragment);
+        assertFalse(main.isFinishing());
+
+        assertEquals(tap("recyclerView#1"), player().titleTextView().getText().toString());
     }
 
     @Test

@@ -227,6 +227,9 @@ public class MainActivity extends Hilt_MainActivity {
      * signature.
      */
     public static void closeBottomPlayer(MainActivity activity, Void success) {
+        if (activity.playerFragment == null) {
+            return;
+        }
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.remove(activity.playerFragment);
