@@ -14,6 +14,7 @@ import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -167,7 +168,8 @@ public final class Host {
      * Does one thing a user does on a screen: "swipe" moves the first pager one page on; any other
      * step taps the view with that id name, the one on screen if any, in the dialog shown over
      * the screen first ("name#n" taps the n-th child of that view, "name#n#m" the m-th child of
-     * that child; "button1" is a dialog's positive button); returns the view tapped.
+     * that child; "button1" is a dialog's positive button; a list's item is tapped as an item,
+     * "select_dialog_listview#0" is a dialog list's first); returns the view tapped.
      */
     public static View userStep(Activity activity, String step) {
         View root = activity.getWindow().getDecorView();
@@ -185,8 +187,9 @@ public final class Host {
         }
         String[] parts = step.split("#");
         int appId = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
-        int id = appId != 0 ? appId : activity.getResources().getIdentifier(parts[0], "id", "android");
-        Predicate<View> shown = v -> v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect());
+        int androidId = activity.getResources().getIdentifier(parts[0], "id", "android");
+        int id = appId != 0 ? appId : androidId;
+        Predicate<View> shown = v -> (v.getId() == id || v.getId() == androidId) && v.isShown() && v.getGlobalVisibleRect(new Rect());
         View view = dialog() != null ? find(dialog().getWindow().getDecorView(), shown) : null;
         view = view != null ? view : find(root, shown);
         view = view != null ? view : root.findViewById(id);
@@ -196,7 +199,12 @@ public final class Host {
         if (view == null) {
             throw new IllegalStateException("No view " + step + " on " + activity.getClass().getSimpleName());
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+        } else {
+            view.performClick();
+        }
         return view;
     }
 

@@ -21,6 +21,7 @@ import java.util.Deque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
  * created, the launcher activity launched, then each activity the app starts next. For each
  * screen it prints the class and the texts shown, and saves target/screens/NN-Class.png.
  * Where a screen waits for the user, -Dstart.steps=a,b,... does what the user would, in order
- * (see Host.userStep); -Dstart.runs=2 starts the app a second time after the first run.
+ * (see Host.userStep); -Dstart.runs=2 starts the app a second time after the first run;
+ * -Dstart.qualifiers sets the device's configuration as Robolectric qualifiers (de-rDE: a German
+ * locale in Germany).
  * Run by the README's start command; its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        if (System.getProperty("start.qualifiers") != null) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers"));
+        }
         Application app = Host.app();
         Host.useAudioDecoder();
         System.out.println("Application created: " + app.getClass().getName());

@@ -2,6 +2,7 @@ package com.brisania.radio.android.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -45,5 +48,21 @@ public class SplashActivityTest {
 
         launchThenNext(launchThenNext(launcher, WalkthroughActivity.class), MainActivity.class);
         assertNull(Host.nextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void inTheEeaAFirstStartShowsTheConsentFormAndTheChoiceIsKeptAndOpensTheWalkthrough() throws Exception {
+        Intent launcher = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
+        Intent consentIntent = launchThenNext(launcher, ConsentActivity.class);
+        ConsentActivity consent = Host.launch(consentIntent);
+        Host.settle(0);
+        assertNull(Host.nextStartedActivity());
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Show relevant ads"));
+
+        Host.userStep(consent, "select_dialog_listview#0");
+        assertEquals(WalkthroughActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+        // The choice is kept: the consent screen opens the walkthrough at once, with no form.
+        launchThenNext(consentIntent, WalkthroughActivity.class);
     }
 }
