@@ -1,5 +1,7 @@
 package eventbus;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Records a failed delivery: what was thrown, the event and its subscriber.
  */

@@ -1,7 +1,5 @@
 package app.util;
 
-import android.support.v4.media.g_2;
-
 import java.util.Objects;
 
 public class Pair<F, S> {
@@ -46,6 +44,6 @@ public class Pair<F, S> {
     }
 
     public String toString() {
-        return g_2.a("Pair{").append(this.first).append(" ").append(this.second).append("}").toString();
+        return new StringBuilder("Pair{").append(this.first).append(" ").append(this.second).append("}").toString();
     }
 }
