@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.brisania.radio.android.util.FreeSubManager;
 import com.sun.net.httpserver.HttpServer;
 
 import androidx.viewpager.widget.ViewPager;
@@ -76,6 +77,13 @@ public final class Host {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Gives the user a free premium week, as one point earned by a rewarded ad and spent would. */
+    public static void earnFreeWeek() {
+        FreeSubManager freeSub = new FreeSubManager(app());
+        freeSub.earnedAPoint();
+        freeSub.doSubscribe();
     }
 
     /**

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.ui.main.BottomPlayerFragment;
 import com.brisania.radio.android.ui.main.MainActivity;
-import com.brisania.radio.android.util.FreeSubManager;
 import com.brisania.radio.android.util.event.RadioClickEvent;
 import com.brisania.radio.api.domain.Radio;
 
@@ -182,9 +181,7 @@ public class PlayerServiceTest {
 
     @Test
     public void theSleepTimerCountsDownAndStopsPlayback() throws Exception {
-        FreeSubManager freeDays = new FreeSubManager(Host.app());
-        freeDays.earnedAPoint();
-        freeDays.doSubscribe();
+        Host.earnFreeWeek();
         tap("recyclerView#0");
 
         player().sleepButton().performClick();

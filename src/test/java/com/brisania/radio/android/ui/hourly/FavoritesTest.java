@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.ui.main.MainActivity;
-import com.brisania.radio.android.util.FreeSubManager;
 
 import host.Host;
 
@@ -33,9 +32,7 @@ public class FavoritesTest {
     public void setUp() throws Exception {
         Host.useApiServer();
         // The star is for premium users: a free week, as if earned by a rewarded ad.
-        FreeSubManager freeSub = new FreeSubManager(Host.app());
-        freeSub.earnedAPoint();
-        freeSub.doSubscribe();
+        Host.earnFreeWeek();
     }
 
     /** Shows the tab (0 is the mix, 1 live) and waits until its list has rows of the given layout. */

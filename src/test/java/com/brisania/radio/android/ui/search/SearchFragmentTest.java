@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisania.radio.android.R;
 import com.brisania.radio.android.player.PlayerQueue;
 import com.brisania.radio.android.ui.main.MainActivity;
-import com.brisania.radio.android.util.FreeSubManager;
 
 import host.Host;
 
@@ -30,9 +29,7 @@ public class SearchFragmentTest {
     public void setUp() throws Exception {
         Host.useApiServer();
         // Search is for premium users: a free week, as if earned by a rewarded ad.
-        FreeSubManager freeSub = new FreeSubManager(Host.app());
-        freeSub.earnedAPoint();
-        freeSub.doSubscribe();
+        Host.earnFreeWeek();
     }
 
     @Test
