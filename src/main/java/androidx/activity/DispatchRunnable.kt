@@ -634,8 +634,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     )
                 )
                 val responseCallback = com.appodeal.ads.services.stack_analytics.g_2(head, 2)
+                var openedConnection: HttpURLConnection? = null
                 try {
                     val connection = URL(ceAPIUrl).openConnection() as HttpURLConnection
+                    openedConnection = connection
                     connection.requestMethod = "POST"
                     for (propertyKey in mutableMap.keys) {
                         connection.setRequestProperty(propertyKey, mutableMap[propertyKey])
@@ -646,9 +648,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     connection.connectTimeout = 60000
                     val stream: OutputStream = BufferedOutputStream(connection.outputStream)
                     val writer = BufferedWriter(OutputStreamWriter(stream, "UTF-8"))
-                    writer.write(requestBody)
-                    writer.flush()
-                    writer.close()
+                    writer.use {
+                        it.write(requestBody)
+                        it.flush()
+                    }
                     stream.close()
                     val connResponseSB = StringBuilder()
                     // The response body is read only when the code is in n4.k_2.a. Otherwise an
@@ -688,6 +691,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         "Send to server failed: \n%s",
                         e.toString()
                     )
+                } finally {
+                    openedConnection?.disconnect()
                 }
             }
             21 -> {
