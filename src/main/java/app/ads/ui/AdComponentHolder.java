@@ -391,7 +391,9 @@ public final class AdComponentHolder implements AdComponentBuilder, AttachListen
    public AsyncResult handleResponse(LoadResult loadResult, AdRequestParams params) {
       AdComponent component = loadResult.component;
       // Stored before the error check so getResult returns the component even when loading failed.
-      this.fifth = component;
+      synchronized(this) {
+         this.fifth = component;
+      }
       if (loadResult.error != null) {
          // Session details are attached to the error only when the component has them.
          if (component.getSessionInfo() != null) {
