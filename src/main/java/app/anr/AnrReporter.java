@@ -66,8 +66,9 @@ public abstract class AnrReporter {
         while (((RangeIterator) iterator).hasNext) {
           validReportsArray.put(sample.get(((RangeIterator) iterator).nextInt()));
         }
-        // The callback gets the whole sorted list, including any reports past the first five.
-        g_2.i("anr_reports", validReportsArray, new AnrReportCallback(sample, 0));
+        // The callback gets only the reports that are sent in this request.
+        g_2.i("anr_reports", validReportsArray,
+            new AnrReportCallback(new ArrayList<>(sample.subList(0, Math.min(sample.size(), 5))), 0));
       } catch (Throwable e) {
         CrashGuard.handle(AnrReporter.class, e);
       }
