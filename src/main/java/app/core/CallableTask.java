@@ -322,7 +322,7 @@ public final class CallableTask implements Callable {
                                             // the trailing parser.next() so the event now held is
                                             // handled next; an empty pubDate leaves the field
                                             // unset.
-                                            if (parser.next() == 4) {
+                                            if ((eventType = parser.next()) == 4) {
                                                 String text = parser.getText();
                                                 item.pubDate = TextOps.trim(text).toString();
                                             }
@@ -359,6 +359,7 @@ public final class CallableTask implements Callable {
                         }
                         items.add(item);
                         item = new FeedItem(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191);
+                        htmlImage = null;
                         inItem = false;
                     } else {
                         if (eventType == 3 && TextCompare.sameText(parser.getName(), "channel", true)) {
