@@ -27,8 +27,8 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
 
   /**
-   * Created lazily and reused; every later call to o() returns this same wrapper, never a fresh
-   * one.
+   * Created lazily and reused; every later call to o() while attached returns this same wrapper,
+   * never a fresh one.
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
@@ -94,9 +94,9 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
   @Override
 
   public Context o() {
-    // Before attach both the host context and the wrapper are null, so null is returned rather
-    // than wrapping a null base.
-    if (super.o() == null && contextWrapper == null) {
+    // Without a host context (before attach or after detach) null is returned rather than
+    // wrapping a null base or handing out the old wrapper.
+    if (super.o() == null) {
       return null;
     } else {
       ensureContextWrapper();
