@@ -119,6 +119,9 @@ public class SearchFragment extends HiltBottomSheetFragment implements PlayerVie
   @Override
   public void R() {
     // The binding holds views, so it is dropped once the view is destroyed.
+    if (searchDisposable != null) {
+      searchDisposable.dispose();
+    }
     binding = null;
     super.R();
   }
