@@ -412,7 +412,8 @@ public final class BackgroundTask implements Callable {
                      // next() moves onto the element's content. An empty pubDate gives END_TAG
                      // instead, and that event is then handled at the loop head without being
                      // skipped.
-                     if (parser.next() == 4) {
+                     eventType = parser.next();
+                     if (eventType == 4) {
                         String text = parser.getText();
                         Checks.checkNotNull(text, "xmlPullParser.text");
                         item.e = StringHelpers.trim(text).toString();
@@ -448,6 +449,7 @@ public final class BackgroundTask implements Callable {
                }
                items.add(item);
                item = new FeedItem();
+               fallbackImage = null;
                inItem = false;
             } else if (eventType == 3 && StringHelpers.matches(parser.getName(), "channel")) {
                inChannel = false;
