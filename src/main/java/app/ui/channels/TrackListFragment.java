@@ -19,6 +19,7 @@ import com.stevenclift.scradio.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -116,9 +117,10 @@ public class TrackListFragment extends HiltBaseFragment implements PlayerViewCon
     public final void appendTracks(List<MediaTrack> list, int index) {
         PlaylistManager manager = playlistManager;
         List<MediaTrack> playlist = manager.getPlaylist();
+        int offset = playlist.size();
         playlist.addAll(list);
         manager.storage.putString("json", manager.serializer.toJson(playlist));
-        playlistManager.setCurrentIndex(index);
+        playlistManager.setCurrentIndex(offset + index);
     }
 
     @Override
@@ -145,8 +147,9 @@ public class TrackListFragment extends HiltBaseFragment implements PlayerViewCon
                 // submitted task is left uncancelled.
                 if (mixCache.pendingTask != null)
                     mixCache.pendingTask.cancel(true);
-                mixCache.pendingTask = Executors.newSingleThreadExecutor()
-                        .submit(new MultiTaskRunnable(mixCache, tracks));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                mixCache.pendingTask = executor.submit(new MultiTaskRunnable(mixCache, tracks));
+                executor.shutdown();
             }
         }
         V = true;
