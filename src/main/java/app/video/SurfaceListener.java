@@ -35,13 +35,12 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
 		view.surface = null;
 		view.surfaceReady = false;
 		// The player is detached from the surface and paused only when it is ready; either way the
-		// method returns false.
+		// method returns true so the texture view releases the surface texture.
 		if (view.isPlayerReady()) {
 			view.mediaPlayer.setSurface(null);
 			view.pausePlayback();
-			return false;
 		}
-		return false;
+		return true;
 	}
 
 	@Override
