@@ -16,7 +16,7 @@ internal class SendEvents(
         .onSuccess {
             Logger.log("Event", "request", "onSuccess")
             val store = service.store
-            val ids = events.map { it.id }
+            val ids = events.map { it.eventId }
             if (ids.isNotEmpty()) {
                 // Remove the sent events from the local database
                 val database = if (store.isReady()) store.database as SQLiteDatabase? else null
