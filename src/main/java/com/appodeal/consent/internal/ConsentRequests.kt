@@ -3,6 +3,8 @@ package com.appodeal.consent.internal
 import com.appodeal.ads.modules.common.internal.ext.asFailure
 import com.appodeal.ads.modules.libs.network.HttpClient
 import com.appodeal.ads.modules.libs.network.HttpError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -19,6 +21,8 @@ internal object ConsentRequests {
         endpoint: String,
     ): Result<Nothing?> =
         withTimeoutOrNull(20000) {
-            ConsentRequest(data, endpoint).run()
+            runInterruptible(Dispatchers.IO) {
+                ConsentRequest(data, endpoint).run()
+            }
         } ?: asFailure(HttpError.TimeoutError)
 }
