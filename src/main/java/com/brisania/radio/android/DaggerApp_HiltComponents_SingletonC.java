@@ -131,7 +131,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
         HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
-      throw new NullPointerException();
+      Objects.requireNonNull(fragmentGetContextFixModule);
+      return this;
     }
 
     /**
