@@ -126,7 +126,7 @@ public final class PlayerQueue {
     public boolean hasNext() {
         final int next = getCurrent() + 1;
         List<Radio> radios = backend();
-        return next > -1 && next < radios.size();
+        return next > 0 && next < radios.size();
     }
 
     public boolean hasPrevious() {
