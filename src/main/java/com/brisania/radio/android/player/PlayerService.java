@@ -637,8 +637,8 @@ public class PlayerService extends Hilt_PlayerService
 	@Override
 	public void rewind30Sec() {
 		try {
-			// Seeks 10000 ms back from the current position, for example from 45000 to 35000.
-			onPositionChanged((int) (player.getCurrentPosition() - 10000L));
+			// Seeks 30000 ms back from the current position, for example from 45000 to 15000.
+			onPositionChanged((int) (player.getCurrentPosition() - 30000L));
 		} catch (Exception e) {
 			Log.e(TAG, "rewind30Sec: Failed to rewind 30 seconds because " + e.getLocalizedMessage());
 		}
