@@ -56,10 +56,10 @@ public class SleepTimer {
 
             @Override
             public void onFinish() {
+                timerTask = null;
                 for (Callback cb : callbacks) {
                     if (cb != null) {
                         cb.onFinish();
-                        timerTask = null;
                     }
                 }
             }
@@ -70,6 +70,7 @@ public class SleepTimer {
     public void stop() {
         if (this.timerTask == null) return;
         this.timerTask.cancel();
+        this.timerTask = null;
     }
 
     public void addListener(Callback cb) {
