@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -250,8 +251,10 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
                 if (pendingTask != null) {
                     pendingTask.cancel(true);
                 }
-                favoriteHandler.pendingTask = Executors.newSingleThreadExecutor()
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                favoriteHandler.pendingTask = executor
                         .submit(() -> favoriteHandler.updatePositions(radios));
+                executor.shutdown();
             }
         }
         super.onPause();
