@@ -50,7 +50,8 @@ public class EarnRewardActivity extends Hilt_EarnRewardActivity implements Rewar
 
     private void showAd() {
 
-        // The progress indicator is hidden again only in the loaded and failed-to-load callbacks.
+        // The progress indicator is hidden again only in the loaded, failed-to-load and show-failed
+        // callbacks.
         binding.earnButton.showProgress();
         Appodeal.setRewardedVideoCallbacks(this);
         Appodeal.show(this, Appodeal.REWARDED_VIDEO);
@@ -141,7 +142,8 @@ public class EarnRewardActivity extends Hilt_EarnRewardActivity implements Rewar
 
     @Override
     public void onRewardedVideoShowFailed() {
-
+        binding.earnButton.hideProgress();
+        DialogUtil.showOk(this, R.string.rewarded_ad_failed);
     }
 
     @Override
