@@ -30,6 +30,7 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
     private PlayerEventReceiver eventReceiver;
     private final PlayerQueue playerQueue = PlayerQueue.getInstance();
     private QueueAdapter queueAdapter;
+    private List<Radio> queueItems;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -96,6 +97,7 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
                 // cleared, leaving [C, D]. If current is not found, every item stays.
                 items.subList(0, indexOf + 1).clear();
             }
+            this.queueItems = items;
             QueueAdapter queueAdapter = this.queueAdapter;
             // The first call builds the adapter, layout manager and drag helper. Later calls only
             // pass the new list to the adapter.
@@ -111,6 +113,7 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
 
                     @Override
                     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                        List<Radio> items = PlayerQueueFragment.this.queueItems;
                         int toPosition = target.getAdapterPosition();
                         int fromPosition = viewHolder.getAdapterPosition();
                         // -1 is RecyclerView.NO_POSITION for holders without a position. Those
