@@ -128,6 +128,7 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
         if (disposable != null) {
             disposable.dispose();
         }
+        this.adapter = null;
         this.binding = null;
         super.onDestroyView();
     }
@@ -171,6 +172,8 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
         }
         // Null or empty input clears the list without calling the provider.
         if (TextUtils.isEmpty(str)) {
+            this.binding.progressBar.setVisibility(8);
+            this.binding.errorView.setVisibility(8);
             showData(new ArrayList<>());
             return;
         }
@@ -180,8 +183,8 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
         this.request = radioSearchRequest;
         radioSearchRequest.setTitle(str);
         // The search runs on the io scheduler and results return on the main thread, where views
-        // may be touched. Failures are only logged.
-        this.disposable = this.radioProvider.search(this.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onResult, SearchFragment::logSearchFailure);
+        // may be touched. Failures are logged and shown as an empty result.
+        this.disposable = this.radioProvider.search(this.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onResult, e -> { logSearchFailure(e); onResult(new ArrayList<>()); });
     }
 
     @Override
