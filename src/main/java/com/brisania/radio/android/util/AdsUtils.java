@@ -81,6 +81,7 @@ public final class AdsUtils implements DefaultLifecycleObserver, InterstitialCal
 
     public void cancelRequest() {
         canShowAd = false;
+        activity.clear();
     }
 
     @Override
