@@ -85,9 +85,9 @@ public final class RadioCache {
             }
             file.createNewFile();
             String json = this.transformer.toJson(list);
-            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
-            bufferedWriter.write(json);
-            bufferedWriter.close();
+            try (BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)))) {
+                bufferedWriter.write(json);
+            }
         } catch (IOException e) {
             Log.e(TAG, "save: Failed to save radios in cache because " + e.getLocalizedMessage());
         }
