@@ -46,7 +46,7 @@ public final class CategoryProvider {
                      .flatMapObservable(this::loadCategories)
                      .startWith(categoryCache.categories())
                      .subscribeOn(Schedulers.io())
-                     .observeOn(AndroidSchedulers.mainThread());
+                     .observeOn(AndroidSchedulers.mainThread(), true);
   }
 
   public Single<Category> live() {
