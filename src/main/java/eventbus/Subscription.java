@@ -28,7 +28,7 @@ public final class Subscription
     @Override
     public int hashCode()
     {
-        // methodString must already be built, or this throws NullPointerException.
-        return subscriber.hashCode() + subscriberMethod.methodString.hashCode();
+        // Uses the method's own hash, which agrees with SubscriberMethod.equals.
+        return subscriber.hashCode() + subscriberMethod.hashCode();
     }
 }
