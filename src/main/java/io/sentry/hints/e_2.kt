@@ -460,7 +460,7 @@ class e_2(@JvmField var a: Int) : b0_2, NetworkInitializationListener, g3.a_2<In
                     val entry = item as AbstractMap.SimpleEntry<*, *>
                     val value: String = (entry.value as zzv).toString()
                     da_2.c("Unregistering eventhandler: ".plus(value))
-                    wrapper.a.I(entry.key as String, entry.value as zzv)
+                    wrapper.a.J(entry.key as String, entry.value as zzv)
                 }
                 handlers.clear()
             }
