@@ -65,13 +65,16 @@ public final class PlaylistTask implements o_2, e_2, f_2, l_2.b_2, va.a_2.a_3 {
         SQLiteDatabase database = (SQLiteDatabase) input;
         final m4.a_2 marker = l_2.w;
         // Here value is an SQL statement, run before the cleanup.
-        SQLiteStatement stmt = database.compileStatement(value);
-        stmt.execute();
+        try (SQLiteStatement stmt = database.compileStatement(value)) {
+          stmt.execute();
+        }
         final StringBuilder sb = new StringBuilder();
         // Drops every event that has reached 16 or more attempts.
         sb.append("DELETE FROM events WHERE num_attempts >= ");
         sb.append(16);
-        database.compileStatement(sb.toString()).execute();
+        try (SQLiteStatement cleanup = database.compileStatement(sb.toString())) {
+          cleanup.execute();
+        }
         return null;
     }
   }
