@@ -38,16 +38,16 @@ public final class EditionCache {
     private void loadEditions(SingleEmitter<List<Edition>> singleEmitter) {
         try {
             File file = new File(this.storage, "editions.json");
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
             StringBuilder builder = new StringBuilder();
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    builder.append(readLine);
                 }
-                builder.append(readLine);
             }
-            bufferedReader.close();
             String json = builder.toString();
             if (TextUtils.isEmpty(json)) {
                 if (!singleEmitter.isDisposed()) {
@@ -88,9 +88,9 @@ public final class EditionCache {
             }
             file.createNewFile();
             String json = this.transformer.toJson(list);
-            BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
-            bufferedWriter.write(json);
-            bufferedWriter.close();
+            try (BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)))) {
+                bufferedWriter.write(json);
+            }
         } catch (IOException e) {
             Log.e(TAG, "save: Failed to save editions in cache because " + e.getLocalizedMessage());
         }

@@ -39,16 +39,16 @@ public final class RadioCache {
     private void loadRadios(RadioType radioType, SingleEmitter<List<Radio>> singleEmitter) {
         try {
             File file = new File(this.storage, "radios" + radioType.name() + ".json");
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
             StringBuilder builder = new StringBuilder();
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    builder.append(readLine);
                 }
-                builder.append(readLine);
             }
-            bufferedReader.close();
             String json = builder.toString();
             if (TextUtils.isEmpty(json)) {
                 if (!singleEmitter.isDisposed()) {
