@@ -34,10 +34,11 @@ public final class CategoryCache {
         Objects.requireNonNull(categoryCache);
         try {
             File file = new File(categoryCache.storage, "categories.json");
-            // The stream is never closed on this path, so the file handle depends on qe.b_2.a or
-            // garbage collection to release it.
-            FileInputStream fileInputStream = new FileInputStream(file);
-            String string = qe.b_2.a(fileInputStream, StandardCharsets.UTF_8);
+            // The input stream is closed once its contents have been read.
+            String string;
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                string = qe.b_2.a(fileInputStream, StandardCharsets.UTF_8);
+            }
             if (TextUtils.isEmpty(string)) {
                 tc.a_2.a_3 target = (tc.a_2.a_3)emitter;
                 if (!target.f()) {

@@ -34,9 +34,11 @@ public final class EditionCache {
         Objects.requireNonNull(editionCache);
         try {
             File file = new File(editionCache.storage, "editions.json");
-            // The input stream is not closed here.
-            FileInputStream fileInputStream = new FileInputStream(file);
-            String string = qe.b_2.a(fileInputStream, StandardCharsets.UTF_8);
+            // The input stream is closed once its contents have been read.
+            String string;
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                string = qe.b_2.a(fileInputStream, StandardCharsets.UTF_8);
+            }
             if (TextUtils.isEmpty(string)) {
                 tc.a_2.a_3 target = (tc.a_2.a_3)emitter;
                 if (!target.f()) {
