@@ -87,9 +87,9 @@ public abstract class BaseHiltFragment extends BasePlayerFragment implements cc.
 
     @Override
     public Context getContext() {
-        // Before the first attach this returns null, as the framework does. Once a wrapper exists
-        // it is returned even after super.getContext() becomes null again.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Without a host context (before attach or after detach) this returns null, as the
+        // framework does.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

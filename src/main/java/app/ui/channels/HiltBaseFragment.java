@@ -87,9 +87,9 @@ public abstract class HiltBaseFragment<T> extends BaseListFragment<T> implements
 
     @Override
     public Context getContext() {
-        // Before attach both are null, and null is returned instead of wrapping a null base
-        // context.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Without a host context (before attach or after detach) null is returned instead of
+        // wrapping a null base context or handing out the old wrapper.
+        if (super.getContext() == null) {
             return null;
         }
         initContextIfNeeded();
