@@ -122,6 +122,7 @@ public class SearchFragment extends HiltBottomSheetFragment implements PlayerVie
     if (searchDisposable != null) {
       searchDisposable.dispose();
     }
+    resultsAdapter = null;
     binding = null;
     super.R();
   }
@@ -196,6 +197,8 @@ public class SearchFragment extends HiltBottomSheetFragment implements PlayerVie
 
     // An empty query clears the list instead of querying the repository.
     if (TextUtils.isEmpty(query)) {
+      ((ProgressBar) binding.aux).setVisibility(View.GONE);
+      ((ErrorView) binding.primary).setVisibility(View.GONE);
       showResults(new ArrayList<>());
       return;
     }
@@ -229,12 +232,15 @@ public class SearchFragment extends HiltBottomSheetFragment implements PlayerVie
     }
 
     // The work runs on the background scheduler and results are delivered on the main thread,
-    // where the views are touched.
+    // where the views are touched. A failure is logged and shown as an empty result.
     Task results =
         stream.runOn(SchedulerHolder.BACKGROUND)
             .deliverOn(MainSchedulers.mainThread());
     ConsumerObserver observer =
-        new ConsumerObserver<>(new SearchCallbacks(this, 1), SearchHandlers.noOpCallbacks);
+        new ConsumerObserver<>(new SearchCallbacks(this, 1), error -> {
+          SearchHandlers.noOpCallbacks.accept(error);
+          new SearchCallbacks(this, 1).accept(new ArrayList<>());
+        });
     results.subscribe(observer);
     this.searchDisposable = observer;
   }

@@ -60,8 +60,7 @@ public final class SearchHandlers
   @Override
   public void accept(Object throwable) {
     Throwable error = (Throwable) throwable;
-    // Search failures are only logged; the progress bar keeps showing because nothing here touches
-    // the views.
+    // Search failures are logged here; SearchFragment then shows them as an empty result.
     Log.e(
         SearchFragment.TAG,
         "performSearch: Failed to perform search because " + error.getLocalizedMessage());
