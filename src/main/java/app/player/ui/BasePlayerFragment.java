@@ -233,7 +233,7 @@ public abstract class BasePlayerFragment extends BaseFragment implements PlayerV
             int currentIndex = playbackHelper.getCurrentIndex();
             List<MediaTrack> playlist = playbackHelper.getPlaylist();
             int nextIndex = currentIndex + 1;
-            skipForwardButton.setEnabled(nextIndex > -1 && nextIndex < playlist.size() && playing);
+            skipForwardButton.setEnabled(nextIndex > 0 && nextIndex < playlist.size() && playing);
         }
 
         getTitleTextView().setText(nowPlaying.getTitle());

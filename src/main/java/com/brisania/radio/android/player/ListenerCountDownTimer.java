@@ -24,12 +24,10 @@ public class ListenerCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        manager.timer = null;
         for (SleepTimerManager.TimerListener listener : manager.listeners) {
             if (listener != null) {
                 listener.onFinished();
-                // The manager's timer is cleared only when at least one non-null listener exists.
-                // With no listeners, the reference to the finished timer stays in place.
-                manager.timer = null;
             }
         }
     }

@@ -146,6 +146,7 @@ public class PlaybackEventReceiver extends BroadcastReceiver {
                     PlayerService playerService = (PlayerService) service;
                     CountDownTimer timer = SleepTimerManager.getInstance().timer;
                     if (timer != null) timer.cancel();
+                    SleepTimerManager.getInstance().timer = null;
                     // Announces the cancellation, because a cancelled CountDownTimer never calls
                     // onFinish.
                     playerService.broadcaster.context.sendBroadcast(new Intent("timer_killed"));
