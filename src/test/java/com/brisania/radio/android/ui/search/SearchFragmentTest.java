@@ -32,12 +32,16 @@ public class SearchFragmentTest {
         Host.earnFreeWeek();
     }
 
-    @Test
-    public void searchListsTheMatchingStationsAndATapPlaysOneAndClosesTheSheet() throws Exception {
+    private static SearchFragment openSearch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.searchButton).performClick();
         Host.settle(200);
-        SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentByTag("search");
+        return (SearchFragment) main.getSupportFragmentManager().findFragmentByTag("search");
+    }
+
+    @Test
+    public void searchListsTheMatchingStationsAndATapPlaysOneAndClosesTheSheet() throws Exception {
+        SearchFragment search = openSearch();
         EditText box = search.requireView().findViewById(R.id.etSearch);
         RecyclerView results = search.requireView().findViewById(R.id.recyclerView);
 
@@ -55,5 +59,21 @@ public class SearchFragmentTest {
         Host.settle(300);
         assertEquals("Midnight Jazz Live", PlayerQueue.getInstance().current().getName());
         assertFalse(search.isAdded());
+    }
+
+    @Test
+    public void aSearchThatFailsHidesTheSpinnerAndShowsTheErrorView() throws Exception {
+        SearchFragment search = openSearch();
+        Host.stopApiServer();
+        EditText box = search.requireView().findViewById(R.id.etSearch);
+        View progress = search.requireView().findViewById(R.id.progressBar);
+
+        box.setText("jazz");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 50 && progress.getVisibility() == View.VISIBLE; i++) {
+            Host.settle(100);
+        }
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(View.VISIBLE, search.requireView().findViewById(R.id.errorView).getVisibility());
     }
 }
