@@ -86,7 +86,7 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
             this.binding.titleTextView.setText(current.getName());
             this.binding.channelNameTextView.setText(current.getCountryName());
             Glide.with(this.binding.channelImageView).load(current.getThumb()).transform(new CenterCrop()).into(this.binding.channelImageView);
-            this.binding.equalizerView.setVisibility(0);
+            this.binding.equalizerView.setVisibility(View.VISIBLE);
             this.binding.equalizerView.animateBars();
             PlayerQueue playerQueue = this.playerQueue;
             List<Radio> items = playerQueue.items();
@@ -106,9 +106,9 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
 
                     @Override
                     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                        // 3 is UP | DOWN and the swipe flags are 0, so rows move only vertically
-                        // and can never be swiped away.
-                        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+                        // The swipe flags are 0, so rows move only vertically and can never be
+                        // swiped away.
+                        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
                     }
 
                     @Override

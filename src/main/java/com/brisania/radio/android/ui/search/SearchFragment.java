@@ -62,8 +62,7 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
     }
 
     private void onResult(List<Radio> list) {
-        // 8 and 0 are View.GONE and View.VISIBLE.
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
         // An empty result shows the error view instead of an empty list.
         if (list.size() == 0) {
             showNoData();
@@ -86,18 +85,18 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
         } else {
             this.adapter.update(list);
         }
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private void showNoData() {
-        this.binding.recyclerView.setVisibility(8);
-        this.binding.errorView.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.errorView.setVisibility(View.VISIBLE);
     }
 
     private void showProgress() {
-        this.binding.errorView.setVisibility(8);
-        this.binding.recyclerView.setVisibility(8);
-        this.binding.progressBar.setVisibility(0);
+        this.binding.errorView.setVisibility(View.GONE);
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -172,8 +171,8 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
         }
         // Null or empty input clears the list without calling the provider.
         if (TextUtils.isEmpty(str)) {
-            this.binding.progressBar.setVisibility(8);
-            this.binding.errorView.setVisibility(8);
+            this.binding.progressBar.setVisibility(View.GONE);
+            this.binding.errorView.setVisibility(View.GONE);
             showData(new ArrayList<>());
             return;
         }
