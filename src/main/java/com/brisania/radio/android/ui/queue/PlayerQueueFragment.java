@@ -42,9 +42,8 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentPlayerQueueBinding inflate = FragmentPlayerQueueBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = FragmentPlayerQueueBinding.inflate(layoutInflater, viewGroup, false);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -74,10 +73,9 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
 
     @Override
     public void radioChanged() {
-        FragmentPlayerQueueBinding fragmentPlayerQueueBinding = this.binding;
         // Player events can arrive after the view is gone. Without a binding there is nothing to
         // update.
-        if (fragmentPlayerQueueBinding == null) {
+        if (this.binding == null) {
             return;
         }
         Radio current = this.playerQueue.current();
@@ -88,8 +86,7 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
             Glide.with(this.binding.channelImageView).load(current.getThumb()).transform(new CenterCrop()).into(this.binding.channelImageView);
             this.binding.equalizerView.setVisibility(View.VISIBLE);
             this.binding.equalizerView.animateBars();
-            PlayerQueue playerQueue = this.playerQueue;
-            List<Radio> items = playerQueue.items();
+            List<Radio> items = this.playerQueue.items();
             // Only the radios after the current one are shown as the queue
             int indexOf = items.indexOf(current);
             if (indexOf > -1) {
@@ -98,10 +95,9 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
                 items.subList(0, indexOf + 1).clear();
             }
             this.queueItems = items;
-            QueueAdapter queueAdapter = this.queueAdapter;
             // The first call builds the adapter, layout manager and drag helper. Later calls only
             // pass the new list to the adapter.
-            if (queueAdapter == null) {
+            if (this.queueAdapter == null) {
                 ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
 
                     @Override
@@ -137,14 +133,13 @@ public class PlayerQueueFragment extends Hilt_PlayerQueueFragment implements Pla
                 });
                 // Rows start dragging through their move handle
                 QueueViewHolder.StartDragListener dragListener = itemTouchHelper::startDrag;
-                QueueAdapter queueAdapter2 = new QueueAdapter(items, dragListener);
-                this.queueAdapter = queueAdapter2;
+                this.queueAdapter = new QueueAdapter(items, dragListener);
                 this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 this.binding.recyclerView.setAdapter(this.queueAdapter);
                 itemTouchHelper.attachToRecyclerView(this.binding.recyclerView);
                 return;
             }
-            queueAdapter.update(items);
+            this.queueAdapter.update(items);
         }
     }
 

@@ -76,8 +76,7 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
         // later changes arrive through radioChanged.
         if (this.adapter == null) {
             Radio current = this.playerQueue.current();
-            PremiumHelper premiumHelper = this.purchaseService;
-            this.adapter = new RadioLinearNewsAdapter(list, current, premiumHelper, null);
+            this.adapter = new RadioLinearNewsAdapter(list, current, this.purchaseService, null);
             this.adapter.setShowType(true);
             this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             this.binding.recyclerView.setAdapter(this.adapter);
@@ -115,17 +114,15 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentSearchBinding inflate = FragmentSearchBinding.inflate(layoutInflater, viewGroup, false);
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = FragmentSearchBinding.inflate(layoutInflater, viewGroup, false);
+        return this.binding.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         // Cancels any search in flight, so onResult cannot touch the binding after it is cleared.
-        Disposable disposable = this.disposable;
-        if (disposable != null) {
-            disposable.dispose();
+        if (this.disposable != null) {
+            this.disposable.dispose();
         }
         this.adapter = null;
         this.binding = null;
@@ -154,9 +151,8 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        RadioSearchRequest radioSearchRequest = this.request;
         // Reruns the saved query after recreation.
-        if (radioSearchRequest != null && radioSearchRequest.getTitle() != null) {
+        if (this.request != null && this.request.getTitle() != null) {
             performSearch(this.request.getTitle());
         }
         this.binding.searchView.setListener(new SearchFragmentListener(this));
@@ -164,10 +160,9 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
     }
 
     public void performSearch(String str) {
-        Disposable disposable = this.disposable;
         // Only the newest query delivers a result. An older search still in flight is dropped.
-        if (disposable != null) {
-            disposable.dispose();
+        if (this.disposable != null) {
+            this.disposable.dispose();
         }
         // Null or empty input clears the list without calling the provider.
         if (TextUtils.isEmpty(str)) {
@@ -178,9 +173,8 @@ public class SearchFragment extends Hilt_SearchFragment implements PlayerDelegat
         }
         showProgress();
         // Each search builds a new request, so only the title carries over.
-        RadioSearchRequest radioSearchRequest = new RadioSearchRequest();
-        this.request = radioSearchRequest;
-        radioSearchRequest.setTitle(str);
+        this.request = new RadioSearchRequest();
+        this.request.setTitle(str);
         // The search runs on the io scheduler and results return on the main thread, where views
         // may be touched. Failures are logged and shown as an empty result.
         this.disposable = this.radioProvider.search(this.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onResult, e -> { logSearchFailure(e); onResult(new ArrayList<>()); });
