@@ -55,10 +55,9 @@ public final class EditionCache {
                 }
                 return;
             }
-            Gson gson = this.transformer;
             Type type = TypeToken.getParameterized(List.class, Edition.class).getType();
             TypeToken<?> typeToken = TypeToken.get(type);
-            List list = (List) gson.fromJson(new StringReader(json), typeToken);
+            List list = (List) this.transformer.fromJson(new StringReader(json), typeToken);
             if (list.size() > 0) {
                 if (!singleEmitter.isDisposed()) {
                     singleEmitter.onSuccess(list);

@@ -56,10 +56,9 @@ public final class RadioCache {
                 }
                 return;
             }
-            Gson gson = this.transformer;
             Type type = TypeToken.getParameterized(List.class, Radio.class).getType();
             TypeToken<?> typeToken = TypeToken.get(type);
-            List list = (List) gson.fromJson(new StringReader(json), typeToken);
+            List list = (List) this.transformer.fromJson(new StringReader(json), typeToken);
             if (list.size() > 0) {
                 if (!singleEmitter.isDisposed()) {
                     singleEmitter.onSuccess(list);
