@@ -180,9 +180,9 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
     public Observable<List<Radio>> getCall(boolean showLoading) {
         Single<List<Radio>> radioCall = radioProvider.get(radioType);
         if (radioType == RadioType.EDITIONS) {
-            Object edition = prefs.getEdition().a;
+            Edition edition = prefs.getEdition().a;
             if (edition != null) {
-                radioCall = radioProvider.editionsRadio((Edition) edition);
+                radioCall = radioProvider.editionsRadio(edition);
             }
         }
         return radioCall.observeOn(Schedulers.io())
@@ -314,9 +314,9 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
         // it should appear.
         if (radioType == RadioType.HOURLY || radioType == RadioType.EDITIONS) {
             if (prefs.shouldShowFirstPressDialog()) {
-                Object activity = activity().a;
+                FragmentActivity activity = activity().a;
                 if (activity != null) {
-                    showPlayAllDialog((FragmentActivity) activity);
+                    showPlayAllDialog(activity);
                 }
             }
             showBigAction(R.drawable.ic_outline_play_arrow_24, this::handlePlayAll);

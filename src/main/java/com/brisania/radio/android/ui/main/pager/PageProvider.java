@@ -91,8 +91,8 @@ public class PageProvider {
             case 2:
                 RadiosFragment editionFragment = RadiosFragment.newInstance(RadioType.EDITIONS);
                 // 에디션이 없으면 기본 탭 이름을 사용합니다.
-                Object editionTitle = prefs.getEdition().a(String::valueOf).a;
-                String editionTab = (String) (editionTitle != null ? editionTitle : getString(R.string.edition_tab));
+                String editionTitle = prefs.getEdition().a(String::valueOf).a;
+                String editionTab = editionTitle != null ? editionTitle : getString(R.string.edition_tab);
                 return new Page(editionFragment, editionTab);
 
             case 3:

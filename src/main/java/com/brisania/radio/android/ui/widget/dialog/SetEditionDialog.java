@@ -137,9 +137,9 @@ public class SetEditionDialog extends BaseDialog {
             // No stored edition counts as a change
             if (changed != null ? changed : true) {
                 prefs.saveEdition(edition);
-                Object listener = onChange.a;
+                Consumer<Edition> listener = onChange.a;
                 if (listener != null) {
-                    notifyChange(edition, (Consumer<Edition>) listener);
+                    notifyChange(edition, listener);
                 }
             }
             // Dismisses even when the selection is unchanged; nothing is saved then.
