@@ -180,7 +180,7 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
     public Observable<List<Radio>> getCall(boolean showLoading) {
         Single<List<Radio>> radioCall = radioProvider.get(radioType);
         if (radioType == RadioType.EDITIONS) {
-            Edition edition = prefs.getEdition().a;
+            Edition edition = prefs.getEdition().value;
             if (edition != null) {
                 radioCall = radioProvider.editionsRadio(edition);
             }
@@ -314,7 +314,7 @@ public class RadiosFragment extends Hilt_RadiosFragment<Radio> implements Player
         // it should appear.
         if (radioType == RadioType.HOURLY || radioType == RadioType.EDITIONS) {
             if (prefs.shouldShowFirstPressDialog()) {
-                FragmentActivity activity = activity().a;
+                FragmentActivity activity = activity().value;
                 if (activity != null) {
                     showPlayAllDialog(activity);
                 }

@@ -302,7 +302,7 @@ public class MainActivity extends Hilt_MainActivity {
         NavHeaderBinding binding = NavHeaderBinding.bind(header);
         // The label is set only when a purchase is actually present, not just because
         // premium is flagged.
-        Purchase purchase = (Purchase) premiumHelper.activeSub().a;
+        Purchase purchase = (Purchase) premiumHelper.activeSub().value;
         if (purchase != null) {
             binding.subscriptionTextView.setText(R.string.premium_user);
         }

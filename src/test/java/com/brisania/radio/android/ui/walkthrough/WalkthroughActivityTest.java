@@ -37,7 +37,7 @@ public class WalkthroughActivityTest {
         Host.userStep(walkthrough, "editionsGroup#1");
         Host.userStep(walkthrough, "btnDone");
 
-        assertEquals("South Edition", new Prefs(Host.app()).getEdition().a.getName());
+        assertEquals("South Edition", new Prefs(Host.app()).getEdition().value.getName());
         MainActivity main = Host.launch(Host.nextStartedActivity());
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals("South Edition", tabs.getTabAt(2).getText().toString());

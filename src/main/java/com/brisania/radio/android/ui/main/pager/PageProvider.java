@@ -91,7 +91,7 @@ public class PageProvider {
             case 2:
                 RadiosFragment editionFragment = RadiosFragment.newInstance(RadioType.EDITIONS);
                 // 에디션이 없으면 기본 탭 이름을 사용합니다.
-                String editionTitle = prefs.getEdition().a(String::valueOf).a;
+                String editionTitle = prefs.getEdition().map(String::valueOf).value;
                 String editionTab = editionTitle != null ? editionTitle : getString(R.string.edition_tab);
                 return new Page(editionFragment, editionTab);
 

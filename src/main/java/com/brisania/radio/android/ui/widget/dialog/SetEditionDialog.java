@@ -94,8 +94,8 @@ public class SetEditionDialog extends BaseDialog {
         // With no stored edition the id is -1 and this flag checks only the first radio, e.g.
         // three editions give checked, unchecked, unchecked.
         boolean hasCheckedOne = true;
-        EditionValue<Integer> storedId = prefs.getEdition().a(Edition::getId);
-        Integer storedValue = storedId.a;
+        EditionValue<Integer> storedId = prefs.getEdition().map(Edition::getId);
+        Integer storedValue = storedId.value;
         int editionId = storedValue != null ? storedValue : -1;
         for (Edition edition : editions) {
             RadioEditionDialogBinding radio = RadioEditionDialogBinding.inflate(getLayoutInflater(), binding.radioGroup, false);
@@ -132,12 +132,12 @@ public class SetEditionDialog extends BaseDialog {
         if (edition != null) {
             // Editions are compared by id only.
             EditionValue<Boolean> isChanged = prefs.getEdition()
-                    .a(editionStored -> editionStored.getId() != edition.getId());
-            Boolean changed = isChanged.a;
+                    .map(editionStored -> editionStored.getId() != edition.getId());
+            Boolean changed = isChanged.value;
             // No stored edition counts as a change
             if (changed != null ? changed : true) {
                 prefs.saveEdition(edition);
-                Consumer<Edition> listener = onChange.a;
+                Consumer<Edition> listener = onChange.value;
                 if (listener != null) {
                     notifyChange(edition, listener);
                 }
