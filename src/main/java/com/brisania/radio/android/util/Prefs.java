@@ -73,18 +73,18 @@ public class Prefs {
     }
 
     public boolean shouldShowRefreshDialog() {
-        boolean b = sharedPreferences.getBoolean("not_shown_refresh_dialog", true);
+        boolean notShown = sharedPreferences.getBoolean("not_shown_refresh_dialog", true);
         sharedPreferences.edit().putBoolean("not_shown_refresh_dialog", false).apply();
-        return b;
+        return notShown;
     }
 
     /**
      * Opposite pattern to the dialogs: false on the first call, true on every later one.
      */
     public boolean showShowLaunchAd() {
-        boolean b = sharedPreferences.getBoolean("show_launch_ad", false);
+        boolean showLaunchAd = sharedPreferences.getBoolean("show_launch_ad", false);
         sharedPreferences.edit().putBoolean("show_launch_ad", true).apply();
-        return b;
+        return showLaunchAd;
     }
 
     public boolean canShowWalk() {

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
@@ -79,13 +78,11 @@ public class MainActivity extends Hilt_MainActivity {
         // The binding looks up every required view and reports the first one missing.
         binding = ActivityMainBinding.bind(root);
         setContentView(binding.getRoot());
-        Toolbar m = binding.toolbar;
-        setSupportActionBar(m);
+        setSupportActionBar(binding.toolbar);
         premiumActive = premiumHelper.isPremium();
 
-        ActivityMainBinding views = binding;
-        DrawerLayout drawer = views.drawerLayout;
-        NavigationView navigation = views.navView;
+        DrawerLayout drawer = binding.drawerLayout;
+        NavigationView navigation = binding.navView;
 
         if (premiumHelper.isPremium()) {
             showPremiumHeader(navigation);
