@@ -236,10 +236,11 @@ public class SearchFragment extends HiltBottomSheetFragment implements PlayerVie
     Task results =
         stream.runOn(SchedulerHolder.BACKGROUND)
             .deliverOn(MainSchedulers.mainThread());
+    SearchCallbacks callbacks = new SearchCallbacks(this, 1);
     ConsumerObserver observer =
-        new ConsumerObserver<>(new SearchCallbacks(this, 1), error -> {
+        new ConsumerObserver<>(callbacks, error -> {
           SearchHandlers.noOpCallbacks.accept(error);
-          new SearchCallbacks(this, 1).accept(new ArrayList<>());
+          callbacks.accept(new ArrayList<>());
         });
     results.subscribe(observer);
     this.searchDisposable = observer;
