@@ -10,6 +10,11 @@ public final class ClientFactory implements cd.a_2 {
     private cd.a_2<x_2> interceptorProvider;
     private NetworkModule module;
 
+    public ClientFactory(NetworkModule module, cd.a_2<x_2> interceptorProvider) {
+        this.module = module;
+        this.interceptorProvider = interceptorProvider;
+    }
+
     /**
      * The interceptor is added as an application interceptor, so it runs once per call before any
      * retry or redirect.

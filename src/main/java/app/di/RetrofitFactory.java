@@ -18,6 +18,11 @@ public final class RetrofitFactory implements cd.a_2 {
     private cd.a_2<a0_2> clientProvider;
     private NetworkModule module;
 
+    public RetrofitFactory(NetworkModule module, cd.a_2<a0_2> clientProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+    }
+
     /**
      * Builds the HTTP client wrapper with a fixed base URL and one JSON converter built on cb.h_2.
      */

@@ -18,6 +18,10 @@ import we.u_2;
 public final class RetrofitServiceFactory implements cd.a_2 {
     private cd.a_2<b0_2> retrofitProvider;
 
+    public RetrofitServiceFactory(cd.a_2<b0_2> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
     public static ServiceApi createService(b0_2 retrofit) {
         Objects.requireNonNull(retrofit);
         if (!ServiceApi.class.isInterface()) {
