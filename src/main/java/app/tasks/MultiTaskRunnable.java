@@ -192,6 +192,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 4: {
 
                 InvalidationClient invalidationTracker = (InvalidationClient) this.target;
+                String[] tables = (String[]) this.argument;
                 TableTracker observerRegistry = invalidationTracker.tracker;
 
                 TableObserver onInvalidatedTablesObserver;
@@ -206,6 +207,10 @@ public final class MultiTaskRunnable implements Runnable {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         onInvalidatedTablesObserver = ((TableObserver)entry.getKey());
                         observerWrapper = ((TableObserverWrapper)entry.getValue());
+                        // A remote observer would send the tables back to the other instances.
+                        if (!onInvalidatedTablesObserver.isRemote()) {
+                            observerWrapper.notifyByTableNames(tables);
+                        }
                     }
                 }
 
