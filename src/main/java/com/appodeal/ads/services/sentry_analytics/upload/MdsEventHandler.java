@@ -114,7 +114,7 @@ public final class MdsEventHandler {
             }
         }
         log("send", "start");
-        this.sendJob = com.bumptech.glide.c_2.J((u) ((ee.d_2) this.scope).getValue(), null, new DelayedFlush(this, null), 3);
+        this.sendJob = com.bumptech.glide.c_2.J((u) ((ee.d_2) this.scope).getValue(), null, new DelayedFlush(this), 3);
     }
 
     public MdsEventHandler(Context context, DeviceData deviceData, String url, boolean debugEnabled) {
